@@ -1,0 +1,6 @@
+// Small working replacement for Iron's Spells' SpellRarity.
+package io.redspace.ironsspellbooks.api.spells;
+
+public enum SpellRarity {
+    COMMON, UNCOMMON, RARE, EPIC, LEGENDARY
+}

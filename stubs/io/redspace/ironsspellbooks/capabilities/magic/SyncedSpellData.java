@@ -1,0 +1,16 @@
+// Small working replacement for Iron's Spells' SyncedSpellData (the player's spell selection).
+package io.redspace.ironsspellbooks.capabilities.magic;
+
+import io.redspace.ironsspellbooks.gui.overlays.SpellSelection;
+
+public class SyncedSpellData {
+    private SpellSelection spellSelection = new SpellSelection();
+
+    public SpellSelection getSpellSelection() {
+        return spellSelection;
+    }
+
+    public void setSpellSelection(SpellSelection spellSelection) {
+        this.spellSelection = spellSelection == null ? new SpellSelection() : spellSelection;
+    }
+}

@@ -1,0 +1,6 @@
+// Small working replacement for JEI's IJeiHelpers.
+package mezz.jei.api.helpers;
+
+public interface IJeiHelpers {
+    IGuiHelper getGuiHelper();
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Screen (host stand-in): only the Shift key state, which the host sets.
+package net.minecraft.client.gui.screens;
+
+public abstract class Screen {
+    private static boolean shiftDown;
+
+    public static boolean m_96638_() { return shiftDown; }
+    public static boolean hasShiftDown() { return shiftDown; }
+
+    /** Stand-in extra: the keyboard state the client would read. */
+    public static void setShiftDown(boolean down) { shiftDown = down; }
+}

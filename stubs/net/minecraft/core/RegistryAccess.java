@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's RegistryAccess (host stand-in; registries live in Forge's stand-in).
+package net.minecraft.core;
+
+public interface RegistryAccess extends HolderLookup.Provider {
+    RegistryAccess.Frozen f_243945_ = new Frozen() { };
+    RegistryAccess.Frozen EMPTY = f_243945_;
+
+    interface Frozen extends RegistryAccess {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ParticleTypes (the vanilla particles the mod spawns).
+package net.minecraft.core.particles;
+
+public final class ParticleTypes {
+    public static final SimpleParticleType SOUL_FIRE_FLAME = new SimpleParticleType(false);
+    public static final SimpleParticleType f_123745_ = SOUL_FIRE_FLAME;
+
+    private ParticleTypes() {
+    }
+}

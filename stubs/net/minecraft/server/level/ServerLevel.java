@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's ServerLevel (host stand-in): the level the host runs.
+package net.minecraft.server.level;
+
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level {
+    public ServerLevel(RecipeManager recipeManager) { super(false, recipeManager); }
+}

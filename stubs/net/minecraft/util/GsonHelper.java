@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's GsonHelper (host stand-in): reading an item stack from recipe JSON.
+package net.minecraft.util;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public final class GsonHelper {
+    private GsonHelper() {
+    }
+
+    /** Reads "id" or {"item": id, "count": n}; an unknown item is an error, as in the game. */
+    public static ItemStack itemStack(JsonElement json) {
+        JsonObject object = json.isJsonObject() ? json.getAsJsonObject() : null;
+        String id = object == null ? json.getAsString() : object.get("item").getAsString();
+        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
+        if (item == null) throw new IllegalArgumentException("Unknown item '" + id + "'");
+        int count = object != null && object.has("count") ? object.get("count").getAsInt() : 1;
+        return new ItemStack(item, count);
+    }
+}

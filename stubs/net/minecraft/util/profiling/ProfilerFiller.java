@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ProfilerFiller (only a parameter type of RecipeManager.apply here; the host passes `new ProfilerFiller() {}`).
+package net.minecraft.util.profiling;
+
+public interface ProfilerFiller {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's DamageSource (host stand-in; only a message id).
+package net.minecraft.world.damagesource;
+
+public record DamageSource(String msgId) {
+    public String m_19385_() { return msgId; }
+}

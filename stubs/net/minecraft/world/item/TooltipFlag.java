@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's TooltipFlag (host stand-in).
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    TooltipFlag NORMAL = () -> false;
+    TooltipFlag ADVANCED = () -> true;
+
+    boolean m_7050_();
+}

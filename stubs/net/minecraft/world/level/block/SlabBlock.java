@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's SlabBlock (host stand-in; shape and halves are not modelled).
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class SlabBlock extends Block {
+    public SlabBlock(BlockBehaviour.Properties properties) { super(properties); }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Forge's ItemHandlerHelper (host stand-in).
+package net.minecraftforge.items;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public final class ItemHandlerHelper {
+    private ItemHandlerHelper() {
+    }
+
+    public static ItemStack copyStackWithSize(ItemStack stack, int size) { return size == 0 ? ItemStack.f_41583_ : stack.m_255036_(size); }
+
+    public static void giveItemToPlayer(Player player, ItemStack stack) {
+        if (stack.m_41619_()) return;
+        ItemStack remaining = stack.m_41777_();
+        player.m_150109_().m_36054_(remaining);
+        if (!remaining.m_41619_()) player.m_36176_(remaining, false);
+    }
+}

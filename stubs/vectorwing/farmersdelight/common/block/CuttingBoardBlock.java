@@ -1,0 +1,21 @@
+// Small working replacement for Farmer's Delight's CuttingBoardBlock (holds a CuttingBoardBlockEntity).
+package vectorwing.farmersdelight.common.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+import vectorwing.farmersdelight.common.registry.ModBlockEntityTypes;
+
+public class CuttingBoardBlock extends Block implements EntityBlock {
+    public CuttingBoardBlock(Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return ModBlockEntityTypes.CUTTING_BOARD.get().create(pos, state);
+    }
+}
