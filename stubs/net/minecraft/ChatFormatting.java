@@ -9,37 +9,17 @@ public enum ChatFormatting {
     DARK_GRAY('8', 0x555555), BLUE('9', 0x5555FF), GREEN('a', 0x55FF55), AQUA('b', 0x55FFFF),
     RED('c', 0xFF5555), LIGHT_PURPLE('d', 0xFF55FF), YELLOW('e', 0xFFFF55), WHITE('f', 0xFFFFFF),
     OBFUSCATED('k', null), BOLD('l', null), STRIKETHROUGH('m', null), UNDERLINE('n', null), ITALIC('o', null), RESET('r', null);
-
     private final char code;
     private final Integer color;
-
     ChatFormatting(char code, Integer color) {
         this.code = code;
         this.color = color;
     }
-
-    public char getChar() {
-        return code;
-    }
-
-    public boolean isColor() {
-        return color != null;
-    }
-
-    public boolean isFormat() {
-        return color == null && this != RESET;
-    }
-
-    public Integer getColor() {
-        return color;
-    }
-
-    public String getName() {
-        return name().toLowerCase(Locale.ROOT);
-    }
-
+    public char getChar() { return code; }
+    public boolean isColor() { return color != null; }
+    public boolean isFormat() { return color == null && this != RESET; }
+    public Integer getColor() { return color; }
+    public String getName() { return name().toLowerCase(Locale.ROOT); }
     @Override
-    public String toString() {
-        return "\u00a7" + code;
-    }
+    public String toString() { return "\u00a7" + code; }
 }

@@ -6,63 +6,27 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 public class StringReader {
     private final String string;
     private int cursor;
-
-    public StringReader(String string) {
-        this.string = string;
-    }
-
-    public String getString() {
-        return string;
-    }
-
-    public int getCursor() {
-        return cursor;
-    }
-
-    public void setCursor(int cursor) {
-        this.cursor = cursor;
-    }
-
-    public String getRemaining() {
-        return string.substring(cursor);
-    }
-
-    public boolean canRead() {
-        return cursor < string.length();
-    }
-
-    public char peek() {
-        return string.charAt(cursor);
-    }
-
-    public char read() {
-        return string.charAt(cursor++);
-    }
-
-    public void skip() {
-        cursor++;
-    }
-
+    public StringReader(String string) { this.string = string; }
+    public String getString() { return string; }
+    public int getCursor() { return cursor; }
+    public void setCursor(int cursor) { this.cursor = cursor; }
+    public String getRemaining() { return string.substring(cursor); }
+    public boolean canRead() { return cursor < string.length(); }
+    public char peek() { return string.charAt(cursor); }
+    public char read() { return string.charAt(cursor++); }
+    public void skip() { cursor++; }
     public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) {
-            cursor++;
-        }
+        while (canRead() && Character.isWhitespace(peek())) { cursor++; }
     }
-
     public String readUnquotedString() {
         int start = cursor;
-        while (canRead() && peek() != ' ') {
-            cursor++;
-        }
+        while (canRead() && peek() != ' ') { cursor++; }
         return string.substring(start, cursor);
     }
-
     public int readInt() throws CommandSyntaxException {
         int start = cursor;
         String word = readUnquotedString();
-        if (word.isEmpty()) {
-            throw new CommandSyntaxException("Expected integer", string, start);
-        }
+        if (word.isEmpty()) { throw new CommandSyntaxException("Expected integer", string, start); }
         try {
             return Integer.parseInt(word);
         } catch (NumberFormatException e) {
@@ -70,19 +34,12 @@ public class StringReader {
             throw new CommandSyntaxException("Invalid integer '" + word + "'", string, start);
         }
     }
-
     public boolean readBoolean() throws CommandSyntaxException {
         int start = cursor;
         String word = readUnquotedString();
-        if (word.isEmpty()) {
-            throw new CommandSyntaxException("Expected boolean", string, start);
-        }
-        if (word.equals("true")) {
-            return true;
-        }
-        if (word.equals("false")) {
-            return false;
-        }
+        if (word.isEmpty()) { throw new CommandSyntaxException("Expected boolean", string, start); }
+        if (word.equals("true")) { return true; }
+        if (word.equals("false")) { return false; }
         cursor = start;
         throw new CommandSyntaxException("Invalid boolean, expected 'true' or 'false' but found '" + word + "'", string, start);
     }

@@ -5,12 +5,10 @@ import com.simibubi.create.content.kinetics.fan.processing.HauntingRecipe;
 import com.simibubi.create.content.kinetics.fan.processing.SplashingRecipe;
 import com.simibubi.create.content.kinetics.mixer.MixingRecipe;
 import com.simibubi.create.content.kinetics.press.PressingRecipe;
-import com.simibubi.create.content.processing.recipe.ProcessingRecipeBuilder;
+import com.simibubi.create.content.processing.recipe.ProcessingRecipeBuilder.ProcessingRecipeFactory;
 import com.simibubi.create.content.processing.recipe.ProcessingRecipeSerializer;
-
 import java.util.Locale;
 import java.util.Optional;
-
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.crafting.Recipe;
@@ -22,45 +20,21 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public enum AllRecipeTypes {
-    PRESSING(PressingRecipe::new),
-    SPLASHING(SplashingRecipe::new),
-    HAUNTING(HauntingRecipe::new),
-    MIXING(MixingRecipe::new);
-
-    private final ResourceLocation id;
-    private final RecipeType<?> type;
+    PRESSING(PressingRecipe::new), SPLASHING(SplashingRecipe::new), HAUNTING(HauntingRecipe::new), MIXING(MixingRecipe::new);
+    private final String path = name().toLowerCase(Locale.ROOT);
+    private final RecipeType<?> type = RecipeType.simple(new ResourceLocation(Create.ID, path));
     private final RecipeSerializer<?> serializer;
-
-    AllRecipeTypes(ProcessingRecipeBuilder.ProcessingRecipeFactory<?> factory) {
-        this.id = new ResourceLocation(Create.ID, name().toLowerCase(Locale.ROOT));
-        this.type = RecipeType.simple(id);
-        this.serializer = new ProcessingRecipeSerializer<>(factory);
-    }
-
-    public ResourceLocation getId() {
-        return id;
-    }
-
+    AllRecipeTypes(ProcessingRecipeFactory<?> factory) { serializer = new ProcessingRecipeSerializer<>(factory); }
     @SuppressWarnings("unchecked")
-    public <T extends Recipe<?>> RecipeType<T> getType() {
-        return (RecipeType<T>) type;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends RecipeSerializer<?>> T getSerializer() {
-        return (T) serializer;
-    }
-
-    public <C extends Container, T extends Recipe<C>> Optional<T> find(C inv, Level level) {
-        return level.m_7465_().m_44015_(getType(), inv, level);
-    }
-
+    public <T extends Recipe<?>> RecipeType<T> getType() { return (RecipeType<T>) type; }
+    public RecipeSerializer<?> getSerializer() { return serializer; }
+    public <C extends Container, T extends Recipe<C>> Optional<T> find(C inv, Level level) { return level.m_7465_().m_44015_(getType(), inv, level); }
     static void register(IEventBus modBus) {
         DeferredRegister<RecipeType<?>> types = DeferredRegister.create(ForgeRegistries.RECIPE_TYPES, Create.ID);
         DeferredRegister<RecipeSerializer<?>> serializers = DeferredRegister.create(ForgeRegistries.RECIPE_SERIALIZERS, Create.ID);
         for (AllRecipeTypes entry : values()) {
-            types.register(entry.id.m_135815_(), () -> entry.type);
-            serializers.register(entry.id.m_135815_(), () -> entry.serializer);
+            types.register(entry.path, () -> entry.type);
+            serializers.register(entry.path, () -> entry.serializer);
         }
         types.register(modBus);
         serializers.register(modBus);

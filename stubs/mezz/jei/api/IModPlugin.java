@@ -4,18 +4,11 @@ package mezz.jei.api;
 import mezz.jei.api.registration.IRecipeCatalystRegistration;
 import mezz.jei.api.registration.IRecipeCategoryRegistration;
 import mezz.jei.api.registration.IRecipeRegistration;
-
 import net.minecraft.resources.ResourceLocation;
 
 public interface IModPlugin {
     ResourceLocation getPluginUid();
-
-    default void registerCategories(IRecipeCategoryRegistration registration) {
-    }
-
-    default void registerRecipes(IRecipeRegistration registration) {
-    }
-
-    default void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {
-    }
+    void registerCategories(IRecipeCategoryRegistration registration);
+    void registerRecipes(IRecipeRegistration registration);
+    void registerRecipeCatalysts(IRecipeCatalystRegistration registration);
 }

@@ -1,12 +1,8 @@
 // Small working replacement for JEI's @JeiPlugin marker.
 package mezz.jei.api;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
-public @interface JeiPlugin {
-}
+public @interface JeiPlugin { }

@@ -2,144 +2,106 @@
 package mezz.jei.library;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
 import mezz.jei.api.IModPlugin;
-import mezz.jei.api.JeiPlugin;
+import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
+import mezz.jei.api.gui.builder.IRecipeSlotBuilder;
 import mezz.jei.api.gui.drawable.IDrawable;
+import mezz.jei.api.gui.ingredient.IRecipeSlotTooltipCallback;
+import mezz.jei.api.gui.ingredient.IRecipeSlotView;
 import mezz.jei.api.helpers.IGuiHelper;
 import mezz.jei.api.helpers.IJeiHelpers;
-import mezz.jei.api.recipe.IFocusGroup;
+import mezz.jei.api.recipe.RecipeIngredientRole;
 import mezz.jei.api.recipe.RecipeType;
 import mezz.jei.api.recipe.category.IRecipeCategory;
 import mezz.jei.api.registration.IRecipeCatalystRegistration;
 import mezz.jei.api.registration.IRecipeCategoryRegistration;
 import mezz.jei.api.registration.IRecipeRegistration;
-
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.Ingredient;
 
-public final class JeiRuntimeStandIn {
+public final class JeiRuntimeStandIn implements IRecipeCategoryRegistration, IRecipeRegistration, IRecipeCatalystRegistration, IJeiHelpers, IGuiHelper {
     private static JeiRuntimeStandIn last;
-
     private final Map<RecipeType<?>, IRecipeCategory<?>> categories = new LinkedHashMap<>();
     private final Map<RecipeType<?>, List<Object>> recipes = new LinkedHashMap<>();
     private final Map<RecipeType<?>, List<ItemStack>> catalysts = new LinkedHashMap<>();
-    private final Map<RecipeType<?>, List<RecordedLayout>> layouts = new LinkedHashMap<>();
-    private final IGuiHelper guiHelper = new GuiHelper();
-    private final IJeiHelpers jeiHelpers = () -> guiHelper;
-
-    // Instantiates the named classes annotated @JeiPlugin (JEI finds them by annotation scan on a real client).
-    public static JeiRuntimeStandIn runClasses(ClassLoader loader, String... classNames) throws ReflectiveOperationException {
-        List<IModPlugin> plugins = new ArrayList<>();
-        for (String name : classNames) {
-            Class<?> type = Class.forName(name, true, loader);
-            if (type.isAnnotationPresent(JeiPlugin.class)) {
-                plugins.add((IModPlugin) type.getDeclaredConstructor().newInstance());
-            }
-        }
-        return run(plugins);
-    }
-
-    // Same order as JEI: every plugin's categories, then recipes, then catalysts; then lays out every recipe.
+    private final Map<RecipeType<?>, List<Layout>> layouts = new LinkedHashMap<>();
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public static JeiRuntimeStandIn run(List<IModPlugin> plugins) {
         JeiRuntimeStandIn runtime = new JeiRuntimeStandIn();
-        IRecipeCategoryRegistration categoryRegistration = new IRecipeCategoryRegistration() {
-            @Override
-            public void addRecipeCategories(IRecipeCategory<?>... added) {
-                for (IRecipeCategory<?> category : added) {
-                    if (runtime.categories.putIfAbsent(category.getRecipeType(), category) != null) {
-                        throw new IllegalArgumentException("Duplicate JEI recipe category " + category.getRecipeType());
-                    }
-                }
-            }
-
-            @Override
-            public IJeiHelpers getJeiHelpers() {
-                return runtime.jeiHelpers;
-            }
-        };
-        IRecipeRegistration recipeRegistration = new IRecipeRegistration() {
-            @Override
-            public <T> void addRecipes(RecipeType<T> type, List<T> added) {
-                runtime.recipes.computeIfAbsent(type, key -> new ArrayList<>()).addAll(added);
-            }
-        };
-        IRecipeCatalystRegistration catalystRegistration = (catalyst, types) -> {
-            for (RecipeType<?> type : types) {
-                runtime.catalysts.computeIfAbsent(type, key -> new ArrayList<>()).add(catalyst);
-            }
-        };
-        plugins.forEach(plugin -> plugin.registerCategories(categoryRegistration));
-        plugins.forEach(plugin -> plugin.registerRecipes(recipeRegistration));
-        plugins.forEach(plugin -> plugin.registerRecipeCatalysts(catalystRegistration));
-        runtime.recipes.forEach((type, list) -> list.forEach(recipe -> runtime.layOut(type, recipe)));
-        last = runtime;
-        return runtime;
+        plugins.forEach(plugin -> plugin.registerCategories(runtime));
+        plugins.forEach(plugin -> plugin.registerRecipes(runtime));
+        plugins.forEach(plugin -> plugin.registerRecipeCatalysts(runtime));
+        runtime.recipes.forEach((type, list) -> list.forEach(recipe -> {
+            IRecipeCategory category = runtime.categories.get(type);
+            if (category == null) { return; }
+            Layout layout = new Layout(recipe, new ArrayList<>());
+            category.setRecipe(layout, recipe, () -> true);
+            runtime.layouts.computeIfAbsent(type, key -> new ArrayList<>()).add(layout);
+        }));
+        return last = runtime;
     }
-
-    @SuppressWarnings("unchecked")
-    private <T> void layOut(RecipeType<?> type, Object recipe) {
-        IRecipeCategory<T> category = (IRecipeCategory<T>) categories.get(type);
-        if (category == null) {
-            return;
-        }
-        RecordedLayout layout = new RecordedLayout(recipe);
-        IFocusGroup noFocus = () -> true;
-        category.setRecipe(layout, (T) recipe, noFocus);
-        layouts.computeIfAbsent(type, key -> new ArrayList<>()).add(layout);
+    public static JeiRuntimeStandIn last() { return last; }
+    public Map<RecipeType<?>, IRecipeCategory<?>> categories() { return categories; }
+    public List<Object> recipes(RecipeType<?> type) { return recipes.getOrDefault(type, List.of()); }
+    public List<ItemStack> catalysts(RecipeType<?> type) { return catalysts.getOrDefault(type, List.of()); }
+    public List<Layout> layouts(RecipeType<?> type) { return layouts.getOrDefault(type, List.of()); }
+    @Override
+    public void addRecipeCategories(IRecipeCategory<?>... added) {
+        for (IRecipeCategory<?> category : added) { categories.put(category.getRecipeType(), category); }
     }
-
-    public static JeiRuntimeStandIn last() {
-        return last;
+    @Override
+    public IJeiHelpers getJeiHelpers() { return this; }
+    @Override
+    public IGuiHelper getGuiHelper() { return this; }
+    @Override
+    public <T> void addRecipes(RecipeType<T> type, List<T> added) { recipes.computeIfAbsent(type, key -> new ArrayList<>()).addAll(added); }
+    @Override
+    public void addRecipeCatalyst(ItemStack catalyst, RecipeType<?>... types) {
+        for (RecipeType<?> type : types) { catalysts.computeIfAbsent(type, key -> new ArrayList<>()).add(catalyst); }
     }
-
-    public Map<RecipeType<?>, IRecipeCategory<?>> categories() {
-        return categories;
-    }
-
-    public List<Object> recipes(RecipeType<?> type) {
-        return recipes.getOrDefault(type, List.of());
-    }
-
-    public List<ItemStack> catalysts(RecipeType<?> type) {
-        return catalysts.getOrDefault(type, List.of());
-    }
-
-    public Map<RecipeType<?>, List<ItemStack>> catalysts() {
-        return catalysts;
-    }
-
-    public List<RecordedLayout> layouts(RecipeType<?> type) {
-        return layouts.getOrDefault(type, List.of());
-    }
-
-    public IJeiHelpers jeiHelpers() {
-        return jeiHelpers;
-    }
-
-    public record Drawable(String kind, ItemStack stack, int width, int height) implements IDrawable {
+    @Override
+    public IDrawable createDrawableItemStack(ItemStack stack) { return new Drawable(stack, 16, 16); }
+    @Override
+    public IDrawable createBlankDrawable(int width, int height) { return new Drawable(ItemStack.f_41583_, width, height); }
+    public record Drawable(ItemStack stack, int width, int height) implements IDrawable {
         @Override
-        public int getWidth() {
-            return width;
-        }
-
+        public int getWidth() { return width; }
         @Override
-        public int getHeight() {
-            return height;
+        public int getHeight() { return height; }
+    }
+    public record Layout(Object recipe, List<Slot> slots) implements IRecipeLayoutBuilder {
+        @Override
+        public IRecipeSlotBuilder addSlot(RecipeIngredientRole role, int x, int y) {
+            Slot slot = new Slot(role, new ArrayList<>(), new ArrayList<>());
+            slots.add(slot);
+            return slot;
         }
     }
-
-    private static final class GuiHelper implements IGuiHelper {
+    public record Slot(RecipeIngredientRole role, List<ItemStack> items, List<IRecipeSlotTooltipCallback> callbacks) implements IRecipeSlotBuilder, IRecipeSlotView {
         @Override
-        public IDrawable createDrawableItemStack(ItemStack stack) {
-            return new Drawable("item", stack, 16, 16);
+        public IRecipeSlotBuilder addIngredients(Ingredient ingredient) {
+            items.addAll(Arrays.asList(ingredient.m_43908_()));
+            return this;
         }
-
         @Override
-        public IDrawable createBlankDrawable(int width, int height) {
-            return new Drawable("blank", ItemStack.f_41583_, width, height);
+        public IRecipeSlotBuilder addItemStack(ItemStack stack) {
+            items.add(stack);
+            return this;
+        }
+        @Override
+        public IRecipeSlotBuilder addTooltipCallback(IRecipeSlotTooltipCallback callback) {
+            callbacks.add(callback);
+            return this;
+        }
+        public List<Component> tooltip() {
+            List<Component> lines = new ArrayList<>();
+            callbacks.forEach(callback -> callback.onTooltip(this, lines));
+            return lines;
         }
     }
 }

@@ -8,7 +8,6 @@ public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public ClientLevel f_91073_;
     public LocalPlayer f_91074_;
-
     public static Minecraft m_91087_() { return INSTANCE; }
     public static Minecraft getInstance() { return INSTANCE; }
 }

@@ -5,7 +5,6 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -15,12 +14,9 @@ public class CommandSourceStack implements SharedSuggestionProvider {
     private final ServerLevel level;
     private final ServerPlayer player;
     private final int permissionLevel;
-
-    // One sink: failures arrive as red components (Style colour RED), as the game shows them.
     public CommandSourceStack(Consumer<Component> output, ServerLevel level, ServerPlayer player, int permissionLevel) {
         this(output, message -> output.accept(Component.empty().m_7220_(message).m_130940_(ChatFormatting.RED)), level, player, permissionLevel);
     }
-
     public CommandSourceStack(Consumer<Component> successes, Consumer<Component> failures, ServerLevel level, ServerPlayer player, int permissionLevel) {
         this.successes = successes;
         this.failures = failures;
@@ -28,29 +24,11 @@ public class CommandSourceStack implements SharedSuggestionProvider {
         this.player = player;
         this.permissionLevel = permissionLevel;
     }
-
-    public ServerPlayer m_230896_() {
-        return player;
-    }
-
-    public ServerLevel m_81372_() {
-        return level;
-    }
-
-    public int getPermissionLevel() {
-        return permissionLevel;
-    }
-
+    public ServerPlayer m_230896_() { return player; }
+    public ServerLevel m_81372_() { return level; }
+    public int getPermissionLevel() { return permissionLevel; }
     @Override
-    public boolean m_6761_(int level) {
-        return permissionLevel >= level;
-    }
-
-    public void m_288197_(Supplier<Component> message, boolean broadcastToOps) {
-        successes.accept(message.get());
-    }
-
-    public void m_81352_(Component message) {
-        failures.accept(message);
-    }
+    public boolean m_6761_(int level) { return permissionLevel >= level; }
+    public void m_288197_(Supplier<Component> message, boolean broadcastToOps) { successes.accept(message.get()); }
+    public void m_81352_(Component message) { failures.accept(message); }
 }

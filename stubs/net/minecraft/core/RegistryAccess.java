@@ -4,7 +4,6 @@ package net.minecraft.core;
 public interface RegistryAccess extends HolderLookup.Provider {
     RegistryAccess.Frozen f_243945_ = new Frozen() { };
     RegistryAccess.Frozen EMPTY = f_243945_;
-
     interface Frozen extends RegistryAccess {
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft.locale;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -20,47 +19,29 @@ public final class Language {
     private static final Language INSTANCE = new Language();
     private final Map<String, String> entries = new HashMap<>();
     private final Set<String> loadedNamespaces = new HashSet<>();
-
     private Language() {
     }
-
-    public static Language getInstance() {
-        return INSTANCE;
-    }
-
-    public String getOrDefault(String key) {
-        return getOrDefault(key, key);
-    }
-
+    public static Language getInstance() { return INSTANCE; }
+    public String getOrDefault(String key) { return getOrDefault(key, key); }
     public synchronized String getOrDefault(String key, String fallback) {
         loadFor(key);
         return entries.getOrDefault(key, fallback);
     }
-
     public synchronized boolean has(String key) {
         loadFor(key);
         return entries.containsKey(key);
     }
-
-    // Loads minecraft, eldritch_integrations and every key segment that could be a namespace ("item.create.shaft" -> create).
     private void loadFor(String key) {
         load("minecraft");
         load("eldritch_integrations");
         for (String part : key.split("\\.")) {
-            if (!part.isEmpty() && part.chars().allMatch(c -> c == '_' || c == '-' || c >= 'a' && c <= 'z' || c >= '0' && c <= '9')) {
-                load(part);
-            }
+            if (!part.isEmpty() && part.chars().allMatch(c -> c == '_' || c == '-' || c >= 'a' && c <= 'z' || c >= '0' && c <= '9')) { load(part); }
         }
     }
-
     private void load(String namespace) {
-        if (!loadedNamespaces.add(namespace)) {
-            return;
-        }
+        if (!loadedNamespaces.add(namespace)) { return; }
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        if (loader == null) {
-            loader = Language.class.getClassLoader();
-        }
+        if (loader == null) { loader = Language.class.getClassLoader(); }
         try {
             Enumeration<URL> files = loader.getResources("assets/" + namespace + "/lang/en_us.json");
             while (files.hasMoreElements()) {
@@ -71,8 +52,6 @@ public final class Language {
                     }
                 }
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException("Could not read lang files for " + namespace, e);
-        }
+        } catch (IOException e) { throw new UncheckedIOException("Could not read lang files for " + namespace, e); }
     }
 }

@@ -3,27 +3,12 @@ package net.minecraft.nbt;
 
 public final class DoubleTag extends NumericTag {
     private final double value;
-
-    private DoubleTag(double value) {
-        this.value = value;
-    }
-
-    public static DoubleTag valueOf(double value) {
-        return new DoubleTag(value);
-    }
-
+    private DoubleTag(double value) { this.value = value; }
+    public static DoubleTag valueOf(double value) { return new DoubleTag(value); }
     @Override
-    public Number getAsNumber() {
-        return value;
-    }
-
+    public Number getAsNumber() { return value; }
     @Override
-    public byte getId() {
-        return TAG_DOUBLE;
-    }
-
+    public byte getId() { return TAG_DOUBLE; }
     @Override
-    public String getAsString() {
-        return value + "d";
-    }
+    public String getAsString() { return value + "d"; }
 }

@@ -3,27 +3,12 @@ package net.minecraft.nbt;
 
 public final class FloatTag extends NumericTag {
     private final float value;
-
-    private FloatTag(float value) {
-        this.value = value;
-    }
-
-    public static FloatTag valueOf(float value) {
-        return new FloatTag(value);
-    }
-
+    private FloatTag(float value) { this.value = value; }
+    public static FloatTag valueOf(float value) { return new FloatTag(value); }
     @Override
-    public Number getAsNumber() {
-        return value;
-    }
-
+    public Number getAsNumber() { return value; }
     @Override
-    public byte getId() {
-        return TAG_FLOAT;
-    }
-
+    public byte getId() { return TAG_FLOAT; }
     @Override
-    public String getAsString() {
-        return value + "f";
-    }
+    public String getAsString() { return value + "f"; }
 }

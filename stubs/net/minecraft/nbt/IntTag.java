@@ -3,27 +3,12 @@ package net.minecraft.nbt;
 
 public final class IntTag extends NumericTag {
     private final int value;
-
-    private IntTag(int value) {
-        this.value = value;
-    }
-
-    public static IntTag valueOf(int value) {
-        return new IntTag(value);
-    }
-
+    private IntTag(int value) { this.value = value; }
+    public static IntTag valueOf(int value) { return new IntTag(value); }
     @Override
-    public Number getAsNumber() {
-        return value;
-    }
-
+    public Number getAsNumber() { return value; }
     @Override
-    public byte getId() {
-        return TAG_INT;
-    }
-
+    public byte getId() { return TAG_INT; }
     @Override
-    public String getAsString() {
-        return value + "";
-    }
+    public String getAsString() { return value + ""; }
 }

@@ -3,42 +3,18 @@ package net.minecraft.nbt;
 
 public final class StringTag implements Tag {
     private final String value;
-
-    private StringTag(String value) {
-        this.value = value;
-    }
-
-    public static StringTag valueOf(String value) {
-        return new StringTag(value);
-    }
-
+    private StringTag(String value) { this.value = value; }
+    public static StringTag valueOf(String value) { return new StringTag(value); }
     @Override
-    public byte getId() {
-        return TAG_STRING;
-    }
-
+    public byte getId() { return TAG_STRING; }
     @Override
-    public Tag copy() {
-        return this;
-    }
-
+    public Tag copy() { return this; }
     @Override
-    public String getAsString() {
-        return value;
-    }
-
+    public String getAsString() { return value; }
     @Override
-    public boolean equals(Object other) {
-        return other instanceof StringTag tag && value.equals(tag.value);
-    }
-
+    public boolean equals(Object other) { return other instanceof StringTag tag && value.equals(tag.value); }
     @Override
-    public int hashCode() {
-        return value.hashCode();
-    }
-
+    public int hashCode() { return value.hashCode(); }
     @Override
-    public String toString() {
-        return "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
-    }
+    public String toString() { return "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\""; }
 }

@@ -12,14 +12,8 @@ public interface Tag {
     int TAG_LIST = 9;
     int TAG_COMPOUND = 10;
     int TAG_ANY_NUMERIC = 99;
-
     byte getId();
-
     Tag copy();
-
-    default Tag m_6426_() {
-        return copy();
-    }
-
+    default Tag m_6426_() { return copy(); }
     String getAsString();
 }

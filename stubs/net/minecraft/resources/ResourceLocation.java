@@ -8,7 +8,6 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
     public static final Codec<ResourceLocation> CODEC = f_135803_;
     private final String namespace;
     private final String path;
-
     public ResourceLocation(String namespace, String path) {
         this.namespace = namespace == null || namespace.isEmpty() ? "minecraft" : namespace;
         this.path = path;
@@ -23,50 +22,26 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
             }
         }
     }
-
     public ResourceLocation(String location) {
         this(location.indexOf(':') >= 0 ? location.substring(0, location.indexOf(':')) : "minecraft",
                 location.indexOf(':') >= 0 ? location.substring(location.indexOf(':') + 1) : location);
     }
-
-    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
-        return new ResourceLocation(namespace, path);
-    }
-
-    public String m_135827_() {
-        return namespace;
-    }
-
-    public String getNamespace() {
-        return namespace;
-    }
-
-    public String m_135815_() {
-        return path;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
+    public String m_135827_() { return namespace; }
+    public String getNamespace() { return namespace; }
+    public String m_135815_() { return path; }
+    public String getPath() { return path; }
     @Override
     public boolean equals(Object other) {
         return other instanceof ResourceLocation location && namespace.equals(location.namespace) && path.equals(location.path);
     }
-
     @Override
-    public int hashCode() {
-        return 31 * namespace.hashCode() + path.hashCode();
-    }
-
+    public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
     @Override
     public int compareTo(ResourceLocation other) {
         int byPath = path.compareTo(other.path);
         return byPath != 0 ? byPath : namespace.compareTo(other.namespace);
     }
-
     @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    public String toString() { return namespace + ":" + path; }
 }

@@ -10,11 +10,7 @@ public final class SoundEvents {
     public static final SoundEvent f_11725_ = BARREL_OPEN;
     public static final SoundEvent FURNACE_FIRE_CRACKLE = register("block.furnace.fire_crackle");
     public static final SoundEvent f_11907_ = FURNACE_FIRE_CRACKLE;
-
     private SoundEvents() {
     }
-
-    private static SoundEvent register(String name) {
-        return SoundEvent.createVariableRangeEvent(new ResourceLocation("minecraft", name));
-    }
+    private static SoundEvent register(String name) { return SoundEvent.createVariableRangeEvent(new ResourceLocation("minecraft", name)); }
 }

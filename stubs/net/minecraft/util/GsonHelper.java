@@ -11,8 +11,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 public final class GsonHelper {
     private GsonHelper() {
     }
-
-    /** Reads "id" or {"item": id, "count": n}; an unknown item is an error, as in the game. */
     public static ItemStack itemStack(JsonElement json) {
         JsonObject object = json.isJsonObject() ? json.getAsJsonObject() : null;
         String id = object == null ? json.getAsString() : object.get("item").getAsString();

@@ -8,9 +8,5 @@ import net.minecraftforge.eventbus.api.Event;
 public class BuildCreativeModeTabContentsEvent extends Event {
     private final ResourceKey<CreativeModeTab> tabKey;
     private final CreativeModeTab tab;
-
     public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey, CreativeModeTab tab) { this.tabKey = tabKey; this.tab = tab; }
-
-    public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
-    public CreativeModeTab getTab() { return tab; }
 }

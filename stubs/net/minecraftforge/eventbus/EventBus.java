@@ -6,7 +6,6 @@ import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.GenericEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -20,16 +19,13 @@ import java.util.function.Consumer;
 
 public class EventBus implements IEventBus {
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
-
     @Override
     public void register(Object target) {
         boolean isClass = target instanceof Class<?>;
         Class<?> owner = isClass ? (Class<?>) target : target.getClass();
         for (Method method : owner.getDeclaredMethods()) {
             SubscribeEvent annotation = method.getAnnotation(SubscribeEvent.class);
-            if (annotation == null) {
-                continue;
-            }
+            if (annotation == null) { continue; }
             if (Modifier.isStatic(method.getModifiers()) != isClass) {
                 throw new IllegalArgumentException("@SubscribeEvent method " + method + (isClass
                         ? " must be static because register() was called with a class" : " must not be static because register() was called with an instance"));
@@ -48,85 +44,52 @@ public class EventBus implements IEventBus {
             add(new Listener(annotation.priority(), annotation.receiveCanceled(), params[0], generic, event -> invoke(method, instance, event), target));
         }
     }
-
     private static void invoke(Method method, Object instance, Event event) {
         try {
             method.invoke(instance, event);
         } catch (InvocationTargetException e) {
             Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException runtime) {
-                throw runtime;
-            }
-            if (cause instanceof Error error) {
-                throw error;
-            }
+            if (cause instanceof RuntimeException runtime) { throw runtime; }
+            if (cause instanceof Error error) { throw error; }
             throw new RuntimeException(cause);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
+        } catch (IllegalAccessException e) { throw new IllegalStateException(e); }
     }
-
     @Override
-    public <T extends Event> void addListener(Consumer<T> consumer) {
-        addListener(EventPriority.NORMAL, false, consumer);
-    }
-
+    public <T extends Event> void addListener(Consumer<T> consumer) { addListener(EventPriority.NORMAL, false, consumer); }
     @Override
-    public <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer) {
-        addListener(priority, false, consumer);
-    }
-
-    // The event type of a lambda is not readable at runtime, so it is learned per event class on first delivery.
+    public <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer) { addListener(priority, false, consumer); }
     @Override
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Consumer<T> consumer) {
         add(new Listener(priority, receiveCancelled, null, null, cast(consumer), consumer));
     }
-
     @Override
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer) {
         add(new Listener(priority, receiveCancelled, eventType, null, cast(consumer), consumer));
     }
-
     @Override
     public <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> genericClassFilter, Consumer<T> consumer) {
         addGenericListener(genericClassFilter, EventPriority.NORMAL, consumer);
     }
-
     @Override
     public <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> genericClassFilter, EventPriority priority, Consumer<T> consumer) {
         add(new Listener(priority, false, GenericEvent.class, genericClassFilter, cast(consumer), consumer));
     }
-
     @SuppressWarnings("unchecked")
-    private static Consumer<Event> cast(Consumer<? extends Event> consumer) {
-        return (Consumer<Event>) consumer;
-    }
-
+    private static Consumer<Event> cast(Consumer<? extends Event> consumer) { return (Consumer<Event>) consumer; }
     private void add(Listener listener) {
         synchronized (listeners) {
             int index = 0;
-            while (index < listeners.size() && listeners.get(index).priority.ordinal() <= listener.priority.ordinal()) {
-                index++;
-            }
+            while (index < listeners.size() && listeners.get(index).priority.ordinal() <= listener.priority.ordinal()) { index++; }
             listeners.add(index, listener);
         }
     }
-
-    @Override
-    public void unregister(Object object) {
-        listeners.removeIf(listener -> listener.owner == object);
-    }
-
     @Override
     public boolean post(Event event) {
         for (Listener listener : listeners) {
-            if (!event.isCanceled() || listener.receiveCanceled) {
-                listener.deliver(event);
-            }
+            if (!event.isCanceled() || listener.receiveCanceled) { listener.deliver(event); }
         }
         return event.isCanceled();
     }
-
     private static final class Listener {
         final EventPriority priority;
         final boolean receiveCanceled;
@@ -135,7 +98,6 @@ public class EventBus implements IEventBus {
         final Consumer<Event> consumer;
         final Object owner;
         final Map<Class<?>, Boolean> accepts = new ConcurrentHashMap<>();
-
         Listener(EventPriority priority, boolean receiveCanceled, Class<?> eventType, Type genericFilter, Consumer<Event> consumer, Object owner) {
             this.priority = priority;
             this.receiveCanceled = receiveCanceled;
@@ -144,32 +106,19 @@ public class EventBus implements IEventBus {
             this.consumer = consumer;
             this.owner = owner;
         }
-
         void deliver(Event event) {
-            if (eventType != null && !eventType.isInstance(event)) {
-                return;
-            }
-            if (genericFilter != null && !(event instanceof GenericEvent<?> generic && genericFilter.equals(generic.getGenericType()))) {
-                return;
-            }
+            if (eventType != null && !eventType.isInstance(event)) { return; }
+            if (genericFilter != null && !(event instanceof GenericEvent<?> generic && genericFilter.equals(generic.getGenericType()))) { return; }
             Boolean known = accepts.get(event.getClass());
-            if (Boolean.FALSE.equals(known)) {
-                return;
-            }
+            if (Boolean.FALSE.equals(known)) { return; }
             try {
                 consumer.accept(event);
-                if (known == null) {
-                    accepts.put(event.getClass(), true);
-                }
+                if (known == null) { accepts.put(event.getClass(), true); }
             } catch (ClassCastException e) {
-                if (known != null || !isEntryCast(e, event)) {
-                    throw e;
-                }
+                if (known != null || !isEntryCast(e, event)) { throw e; }
                 accepts.put(event.getClass(), false);
             }
         }
-
-        // True when the cast failed at the listener's entry (the lambda's own cast of the event), not inside its body.
         private boolean isEntryCast(ClassCastException e, Event event) {
             String message = e.getMessage();
             StackTraceElement[] trace = e.getStackTrace();

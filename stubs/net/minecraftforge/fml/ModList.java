@@ -7,23 +7,10 @@ import java.util.Set;
 public final class ModList {
     private static final ModList INSTANCE = new ModList();
     private volatile Set<String> loaded = Set.of();
-
     private ModList() {
     }
-
-    public static ModList get() {
-        return INSTANCE;
-    }
-
-    public static void setLoaded(Collection<String> modIds) {
-        INSTANCE.loaded = Set.copyOf(modIds);
-    }
-
-    public boolean isLoaded(String modId) {
-        return loaded.contains(modId);
-    }
-
-    public Set<String> getLoadedIds() {
-        return loaded;
-    }
+    public static ModList get() { return INSTANCE; }
+    public static void setLoaded(Collection<String> modIds) { INSTANCE.loaded = Set.copyOf(modIds); }
+    public boolean isLoaded(String modId) { return loaded.contains(modId); }
+    public Set<String> getLoadedIds() { return loaded; }
 }

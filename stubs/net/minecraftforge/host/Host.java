@@ -16,8 +16,6 @@ import java.io.InputStreamReader;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.FileSystem;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -27,7 +25,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 import java.util.function.Consumer;
 import java.util.stream.Stream;
 import net.minecraft.client.Minecraft;
@@ -73,7 +70,6 @@ public final class Host {
             "farmersdelight", "vectorwing.farmersdelight.FarmersDelight",
             "irons_spellbooks", "io.redspace.ironsspellbooks.IronsSpellbooks");
     private static Host instance;
-
     public final String modId;
     public final Object mod;
     public final IEventBus modBus;
@@ -81,7 +77,6 @@ public final class Host {
     public final ServerPlayer player;
     public final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     public final List<Object> jeiPlugins = new ArrayList<>();
-
     private Host(Set<String> mods, boolean client) throws Exception {
         FMLEnvironment.dist = client ? Dist.CLIENT : Dist.DEDICATED_SERVER;
         Set<String> loaded = new LinkedHashSet<>(mods);
@@ -99,7 +94,7 @@ public final class Host {
             Class<?> bootstrap = Class.forName(MOD_BOOTSTRAPS.get(id));
             bootstrap.getMethod("bootstrap", IEventBus.class).invoke(null, modBus);
         }
-        Path modRoot = codeRoot("META-INF/mods.toml");
+        Path modRoot = Path.of(URI.create(Host.class.getClassLoader().getResource("META-INF/mods.toml").toString())).getParent().getParent();
         mod = Class.forName(findAnnotated(modRoot, "Lnet/minecraftforge/fml/common/Mod;", modId).get(0)).getConstructor().newInstance();
         fireRegistryEvents();
         for (CreativeModeTab tab : ForgeRegistry.of(Registries.f_279569_).getValues()) {
@@ -111,7 +106,7 @@ public final class Host {
         RecipeManager recipes = new RecipeManager();
         recipes.load(readData("recipes"));
         level = new ServerLevel(recipes);
-        player = new ServerPlayer(level, new GameProfile(UUID.nameUUIDFromBytes(new byte[] {1}), "Dev"));
+        player = new ServerPlayer(level, new GameProfile(java.util.UUID.nameUUIDFromBytes(new byte[] {1}), "Dev"));
         player.m_6034_(0.5D, 64.0D, 0.5D);
         level.m_7967_(player);
         if (client) {
@@ -129,21 +124,15 @@ public final class Host {
         MixinHost.checkNoFailures();
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
     }
-
-    /** Boots the mod once per JVM: mixins first, then mods, config, registries, data, level, commands. */
     public static synchronized Host boot(Set<String> mods, boolean client, Path gameDir) {
         if (instance != null) return instance;
         MixinHost.boot(client);
         FMLPaths.setGameDir(gameDir);
         try {
             instance = new Host(mods, client);
-        } catch (Exception e) {
-            throw new IllegalStateException("The host could not start the mod", e);
-        }
+        } catch (Exception e) { throw new IllegalStateException("The host could not start the mod", e); }
         return instance;
     }
-
-    /** Runs one command line as the op player; every reply goes to out. Returns the command's result. */
     public int run(String command, Consumer<Component> out) {
         try {
             return dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, new CommandSourceStack(out, level, player, 4));
@@ -152,7 +141,6 @@ public final class Host {
             return 0;
         }
     }
-
     private void fireRegistryEvents() {
         List<ResourceKey<? extends Registry<?>>> order = new ArrayList<>(List.of(Registries.BLOCK, Registries.FLUID,
                 ForgeRegistries.Keys.FLUID_TYPES, Registries.ITEM, Registries.BLOCK_ENTITY_TYPE));
@@ -161,80 +149,66 @@ public final class Host {
         }
         for (ResourceKey<? extends Registry<?>> key : order) modBus.post(new RegisterEvent(key));
     }
-
     private static void loadMixinTargets(boolean client) throws Exception {
         JsonObject config = JsonParser.parseString(resourceText(MixinHost.CONFIG)).getAsJsonObject();
         List<JsonElement> names = new ArrayList<>();
         config.getAsJsonArray("mixins").forEach(names::add);
         if (client && config.has("client")) config.getAsJsonArray("client").forEach(names::add);
         for (JsonElement name : names) {
-            String className = config.get("package").getAsString() + "." + name.getAsString();
-            try (InputStream in = resource(className.replace('.', '/') + ".class")) {
-                new ClassReader(in).accept(new ClassVisitor(Opcodes.ASM9) {
-                    @Override
-                    public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
-                        return new AnnotationVisitor(Opcodes.ASM9) {
-                            @Override
-                            public AnnotationVisitor visitArray(String key) {
-                                return new AnnotationVisitor(Opcodes.ASM9) {
-                                    @Override
-                                    public void visit(String k, Object value) {
-                                        if (value instanceof Type type) loadQuietly(type.getClassName());
-                                    }
-                                };
-                            }
-                        };
-                    }
-                }, ClassReader.SKIP_CODE);
+            String path = (config.get("package").getAsString() + "." + name.getAsString()).replace('.', '/') + ".class";
+            try (InputStream in = Host.class.getClassLoader().getResourceAsStream(path)) {
+                for (Object target : annotation(in.readAllBytes(), "Lorg/spongepowered/asm/mixin/Mixin;")) {
+                    if (target instanceof Type type) Class.forName(type.getClassName());
+                }
             }
         }
     }
 
-    private static void loadQuietly(String className) {
-        try {
-            Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("Mixin target " + className + " is missing", e);
-        }
+    /** The values of a class's annotation (null when the class does not carry it), read without loading the class. */
+    private static List<Object> annotation(byte[] classFile, String descriptor) {
+        List<List<Object>> found = new ArrayList<>();
+        new ClassReader(classFile).accept(new ClassVisitor(Opcodes.ASM9) {
+            @Override
+            public AnnotationVisitor visitAnnotation(String desc, boolean visible) {
+                if (!desc.equals(descriptor)) return null;
+                List<Object> values = new ArrayList<>();
+                found.add(values);
+                return new AnnotationVisitor(Opcodes.ASM9) {
+                    @Override public void visit(String name, Object value) { values.add(value); }
+                    @Override public AnnotationVisitor visitArray(String name) { return this; }
+                };
+            }
+        }, ClassReader.SKIP_CODE);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** Names of the classes under root carrying the annotation (with this value, when one is given). */
-    private static List<String> findAnnotated(Path root, String annotation, String value) throws IOException {
-        List<String> found = new ArrayList<>();
+    private static List<String> findAnnotated(Path root, String descriptor, String value) throws IOException {
+        List<String> out = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(p -> p.toString().endsWith(".class")).toList()) {
-                ClassReader reader = new ClassReader(Files.readAllBytes(file));
-                reader.accept(new ClassVisitor(Opcodes.ASM9) {
-                    @Override
-                    public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
-                        if (!descriptor.equals(annotation)) return null;
-                        if (value == null) found.add(reader.getClassName().replace('/', '.'));
-                        return new AnnotationVisitor(Opcodes.ASM9) {
-                            @Override
-                            public void visit(String name, Object v) {
-                                if (value != null && value.equals(v)) found.add(reader.getClassName().replace('/', '.'));
-                            }
-                        };
-                    }
-                }, ClassReader.SKIP_CODE);
+                List<Object> values = annotation(Files.readAllBytes(file), descriptor);
+                if (values != null && (value == null || values.contains(value))) {
+                    String name = root.relativize(file).toString().replace(java.io.File.separatorChar, '.');
+                    out.add(name.substring(0, name.length() - 6));
+                }
             }
         }
-        return found;
+        return out;
     }
 
     /** Every data/<namespace>/<folder>/**.json on the class path, keyed by namespace:path. */
     public static Map<ResourceLocation, JsonElement> readData(String folder) throws IOException {
         Map<ResourceLocation, JsonElement> out = new LinkedHashMap<>();
         for (URL url : Collections.list(Host.class.getClassLoader().getResources("data"))) {
-            Path dataRoot = pathOf(url);
-            try (Stream<Path> namespaces = Files.list(dataRoot)) {
+            try (Stream<Path> namespaces = Files.list(Path.of(URI.create(url.toString())))) {
                 for (Path namespace : namespaces.toList()) {
                     Path dir = namespace.resolve(folder);
                     if (!Files.isDirectory(dir)) continue;
                     try (Stream<Path> files = Files.walk(dir)) {
                         for (Path file : files.filter(p -> p.toString().endsWith(".json")).sorted().toList()) {
                             String path = dir.relativize(file).toString().replace('\\', '/');
-                            out.put(new ResourceLocation(namespace.getFileName().toString().replace("/", ""), path.substring(0, path.length() - 5)),
+                            out.put(new ResourceLocation(namespace.getFileName().toString(), path.substring(0, path.length() - 5)),
                                     JsonParser.parseString(Files.readString(file)));
                         }
                     }
@@ -244,38 +218,13 @@ public final class Host {
         return out;
     }
 
-    private static Path codeRoot(String resourceName) throws IOException {
-        Path file = pathOf(Host.class.getClassLoader().getResource(resourceName));
-        Path root = file;
-        for (int i = 0; i < resourceName.split("/").length; i++) root = root.getParent();
-        return root;
-    }
-
-    private static Path pathOf(URL url) throws IOException {
-        URI uri = URI.create(url.toString());
-        if (!"jar".equals(uri.getScheme())) return Path.of(uri);
-        FileSystem fs;
-        try {
-            fs = FileSystems.newFileSystem(uri, Map.of());
-        } catch (java.nio.file.FileSystemAlreadyExistsException e) {
-            fs = FileSystems.getFileSystem(uri);
-        }
-        return fs.provider().getPath(uri);
-    }
-
-    private static InputStream resource(String name) throws IOException {
-        InputStream in = Host.class.getClassLoader().getResourceAsStream(name);
-        if (in == null) throw new IOException("Missing resource " + name);
-        return in;
-    }
-
     private static String resourceText(String name) throws IOException {
-        try (InputStream in = resource(name)) {
+        try (InputStream in = Host.class.getClassLoader().getResourceAsStream(name)) {
+            if (in == null) throw new IOException("Missing resource " + name);
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
-    /** Flags: --mods=a,b (or none; default all four), --client, --gamedir=path. Reads commands from stdin. */
     public static void main(String[] args) throws IOException {
         Set<String> mods = new LinkedHashSet<>(ALL_MODS);
         boolean client = false;

@@ -7,9 +7,6 @@ import net.minecraft.world.item.ItemStack;
 public final class ItemHandlerHelper {
     private ItemHandlerHelper() {
     }
-
-    public static ItemStack copyStackWithSize(ItemStack stack, int size) { return size == 0 ? ItemStack.f_41583_ : stack.m_255036_(size); }
-
     public static void giveItemToPlayer(Player player, ItemStack stack) {
         if (stack.m_41619_()) return;
         ItemStack remaining = stack.m_41777_();

@@ -25,7 +25,6 @@ public class HostMixinService extends MixinServiceAbstract implements IClassProv
     private final ClassLoader loader = HostMixinService.class.getClassLoader();
     private final Set<String> invalid = ConcurrentHashMap.newKeySet();
     private final IContainerHandle primary = new ContainerHandleVirtual(getName());
-
     @Override public String getName() { return "EldritchStandInHost"; }
     @Override public boolean isValid() { return true; }
     @Override public IClassProvider getClassProvider() { return this; }
@@ -36,7 +35,6 @@ public class HostMixinService extends MixinServiceAbstract implements IClassProv
     @Override public Collection<String> getPlatformAgents() { return List.of(); }
     @Override public IContainerHandle getPrimaryContainer() { return primary; }
     @Override public InputStream getResourceAsStream(String name) { return loader.getResourceAsStream(name); }
-
     @Override public URL[] getClassPath() { return new URL[0]; }
     @Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
     @Override public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
@@ -44,7 +42,6 @@ public class HostMixinService extends MixinServiceAbstract implements IClassProv
         if (invalid.contains(name)) throw new ClassNotFoundException(name + " (marked invalid by Mixin)");
         return Class.forName(name, init, loader);
     }
-
     @Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true); }
     @Override public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
         return getClassNode(name, runTransformers, ClassReader.EXPAND_FRAMES);
@@ -57,18 +54,14 @@ public class HostMixinService extends MixinServiceAbstract implements IClassProv
             return node;
         }
     }
-
     @Override public void registerInvalidClass(String name) { invalid.add(name); }
     @Override public String getClassRestrictions(String name) { return ""; }
     @Override public boolean isClassLoaded(String name) {
         return MixinHost.instrumentation != null && Arrays.stream(MixinHost.instrumentation.getInitiatedClasses(loader))
                 .anyMatch(c -> c.getName().equals(name));
     }
-
     IMixinTransformerFactory transformerFactory() { return getInternal(IMixinTransformerFactory.class); }
-
     @Override protected ILogger createLogger(String name) { return new Slf4jAdapter(name); }
-
     static final class Slf4jAdapter extends LoggerAdapterAbstract {
         private final Logger log;
         Slf4jAdapter(String name) { super(name); log = LoggerFactory.getLogger(name); }

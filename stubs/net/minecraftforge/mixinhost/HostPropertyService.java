@@ -9,7 +9,6 @@ import org.spongepowered.asm.service.IPropertyKey;
 public class HostPropertyService implements IGlobalPropertyService {
     private record Key(String name) implements IPropertyKey { }
     private final Map<IPropertyKey, Object> values = new ConcurrentHashMap<>();
-
     @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
     @Override public void setProperty(IPropertyKey key, Object value) {
         if (value == null) values.remove(key); else values.put(key, value);

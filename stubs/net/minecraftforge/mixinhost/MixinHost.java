@@ -25,9 +25,7 @@ public final class MixinHost {
     private static final List<Throwable> FAILURES = new CopyOnWriteArrayList<>();
     static volatile Instrumentation instrumentation;
     private static Boolean bootedClient;
-
     private MixinHost() { }
-
     public static synchronized void boot(boolean client) {
         if (bootedClient != null) {
             if (bootedClient != client) throw new IllegalStateException("Mixin already booted for the " + (bootedClient ? "client" : "server"));
@@ -40,9 +38,7 @@ public final class MixinHost {
             gotoPhase.setAccessible(true);
             gotoPhase.invoke(null, Phase.INIT);
             gotoPhase.invoke(null, Phase.DEFAULT);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot move Mixin to the DEFAULT phase", e);
-        }
+        } catch (ReflectiveOperationException e) { throw new IllegalStateException("cannot move Mixin to the DEFAULT phase", e); }
         MixinEnvironment.getDefaultEnvironment().setSide(client ? Side.CLIENT : Side.SERVER);
         IMixinTransformer transformer = ((HostMixinService) MixinService.getService()).transformerFactory().createTransformer();
         instrumentation = ByteBuddyAgent.install();
@@ -66,9 +62,7 @@ public final class MixinHost {
         });
         bootedClient = client;
     }
-
     public static List<Throwable> failures() { return List.copyOf(FAILURES); }
-
     public static void checkNoFailures() {
         if (FAILURES.isEmpty()) return;
         IllegalStateException e = new IllegalStateException(FAILURES.size() + " mixin failure(s):\n  "

@@ -26,10 +26,8 @@ public final class ForgeRegistries {
     public static final IForgeRegistry<RecipeSerializer<?>> RECIPE_SERIALIZERS = ForgeRegistry.of(Keys.RECIPE_SERIALIZERS);
     public static final IForgeRegistry<MobEffect> MOB_EFFECTS = ForgeRegistry.of(Keys.MOB_EFFECTS);
     public static final IForgeRegistry<Attribute> ATTRIBUTES = ForgeRegistry.of(Keys.ATTRIBUTES);
-
     private ForgeRegistries() {
     }
-
     public static final class Keys {
         public static final ResourceKey<Registry<Block>> BLOCKS = Registries.BLOCK;
         public static final ResourceKey<Registry<Item>> ITEMS = Registries.ITEM;
@@ -42,7 +40,6 @@ public final class ForgeRegistries {
         public static final ResourceKey<Registry<FluidType>> FLUID_TYPES = ResourceKey.m_135788_(new ResourceLocation("forge", "fluid_type"));
         public static final ResourceKey<Registry<Codec<? extends IGlobalLootModifier>>> GLOBAL_LOOT_MODIFIER_SERIALIZERS =
                 ResourceKey.m_135788_(new ResourceLocation("forge", "global_loot_modifier_serializers"));
-
         private Keys() {
         }
     }

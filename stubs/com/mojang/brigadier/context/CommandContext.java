@@ -2,7 +2,6 @@
 package com.mojang.brigadier.context;
 
 import com.mojang.brigadier.tree.CommandNode;
-
 import java.util.Map;
 
 public class CommandContext<S> {
@@ -10,31 +9,18 @@ public class CommandContext<S> {
     private final String input;
     private final Map<String, Object> arguments;
     private final CommandNode<S> node;
-
     public CommandContext(S source, String input, Map<String, Object> arguments, CommandNode<S> node) {
         this.source = source;
         this.input = input;
         this.arguments = Map.copyOf(arguments);
         this.node = node;
     }
-
-    public S getSource() {
-        return source;
-    }
-
-    public String getInput() {
-        return input;
-    }
-
-    public CommandNode<S> getNode() {
-        return node;
-    }
-
+    public S getSource() { return source; }
+    public String getInput() { return input; }
+    public CommandNode<S> getNode() { return node; }
     public <V> V getArgument(String name, Class<V> clazz) {
         Object value = arguments.get(name);
-        if (value == null) {
-            throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
-        }
+        if (value == null) { throw new IllegalArgumentException("No such argument '" + name + "' exists on this command"); }
         Class<?> boxed = clazz.isPrimitive() ? java.lang.invoke.MethodType.methodType(clazz).wrap().returnType() : clazz;
         if (!boxed.isInstance(value)) {
             throw new IllegalArgumentException("Argument '" + name + "' is defined as " + value.getClass().getSimpleName() + ", not " + clazz);

@@ -4,17 +4,9 @@ package com.mojang.brigadier.tree;
 import com.mojang.brigadier.StringReader;
 
 public class RootCommandNode<S> extends CommandNode<S> {
-    public RootCommandNode() {
-        super(null, source -> true);
-    }
-
+    public RootCommandNode() { super(null, source -> true); }
     @Override
-    public String getName() {
-        return "";
-    }
-
+    public String getName() { return ""; }
     @Override
-    public Object parse(StringReader reader) {
-        return null;
-    }
+    public Object parse(StringReader reader) { return null; }
 }

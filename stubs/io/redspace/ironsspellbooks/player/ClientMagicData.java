@@ -3,12 +3,6 @@ package io.redspace.ironsspellbooks.player;
 
 public class ClientMagicData {
     private static int playerMana;
-
-    public static int getPlayerMana() {
-        return playerMana;
-    }
-
-    public static void setMana(int mana) {
-        playerMana = mana;
-    }
+    public static int getPlayerMana() { return playerMana; }
+    public static void setMana(int mana) { playerMana = mana; }
 }

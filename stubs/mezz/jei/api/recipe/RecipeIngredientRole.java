@@ -1,6 +1,4 @@
 // Small working replacement for JEI's RecipeIngredientRole.
 package mezz.jei.api.recipe;
 
-public enum RecipeIngredientRole {
-    INPUT, OUTPUT, CATALYST, RENDER_ONLY
-}
+public enum RecipeIngredientRole { INPUT, OUTPUT }

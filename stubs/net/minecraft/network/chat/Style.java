@@ -2,7 +2,6 @@
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
-
 import java.util.Objects;
 
 public final class Style {
@@ -13,7 +12,6 @@ public final class Style {
     private final boolean underlined;
     private final boolean strikethrough;
     private final boolean obfuscated;
-
     private Style(TextColor color, boolean bold, boolean italic, boolean underlined, boolean strikethrough, boolean obfuscated) {
         this.color = color;
         this.bold = bold;
@@ -22,35 +20,15 @@ public final class Style {
         this.strikethrough = strikethrough;
         this.obfuscated = obfuscated;
     }
-
-    public TextColor getColor() {
-        return color;
-    }
-
-    public boolean isBold() {
-        return bold;
-    }
-
-    public boolean isItalic() {
-        return italic;
-    }
-
-    public boolean isUnderlined() {
-        return underlined;
-    }
-
-    public boolean isStrikethrough() {
-        return strikethrough;
-    }
-
-    public boolean isObfuscated() {
-        return obfuscated;
-    }
-
+    public TextColor getColor() { return color; }
+    public boolean isBold() { return bold; }
+    public boolean isItalic() { return italic; }
+    public boolean isUnderlined() { return underlined; }
+    public boolean isStrikethrough() { return strikethrough; }
+    public boolean isObfuscated() { return obfuscated; }
     public Style withColor(ChatFormatting format) {
         return new Style(TextColor.fromLegacyFormat(format), bold, italic, underlined, strikethrough, obfuscated);
     }
-
     public Style applyFormat(ChatFormatting format) {
         return switch (format) {
             case RESET -> EMPTY;
@@ -62,18 +40,13 @@ public final class Style {
             default -> withColor(format);
         };
     }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof Style style && Objects.equals(color, style.color) && bold == style.bold && italic == style.italic
                 && underlined == style.underlined && strikethrough == style.strikethrough && obfuscated == style.obfuscated;
     }
-
     @Override
-    public int hashCode() {
-        return Objects.hash(color, bold, italic, underlined, strikethrough, obfuscated);
-    }
-
+    public int hashCode() { return Objects.hash(color, bold, italic, underlined, strikethrough, obfuscated); }
     @Override
     public String toString() {
         return "Style{color=" + color + ", bold=" + bold + ", italic=" + italic + ", underlined=" + underlined

@@ -2,5 +2,4 @@
 package net.minecraft.world.damagesource;
 
 public record DamageSource(String msgId) {
-    public String m_19385_() { return msgId; }
 }

@@ -3,7 +3,5 @@ package net.minecraft.world.damagesource;
 
 public class DamageSources {
     private final DamageSource generic = new DamageSource("generic");
-
     public DamageSource m_269264_() { return generic; }
-    public DamageSource generic() { return generic; }
 }

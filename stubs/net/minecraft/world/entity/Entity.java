@@ -16,7 +16,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     private boolean removed;
     private final UUID uuid = UUID.randomUUID();
     protected final float width, height;
-
     protected Entity(Level level, float width, float height) {
         super(Entity.class);
         this.level = level;
@@ -24,15 +23,9 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         this.height = height;
         gatherCapabilities();
     }
-
     public Level m_9236_() { return level; }
-    public Level level() { return level; }
     public void setLevel(Level level) { this.level = level; }
-    public UUID m_20148_() { return uuid; }
-    public UUID getUUID() { return uuid; }
-
     public Vec3 m_20182_() { return new Vec3(x, y, z); }
-    public Vec3 position() { return m_20182_(); }
     public double m_20185_() { return x; }
     public double m_20186_() { return y; }
     public double m_20189_() { return z; }
@@ -40,47 +33,26 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public double getY() { return y; }
     public double getZ() { return z; }
     public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
-    public void setPos(double x, double y, double z) { m_6034_(x, y, z); }
-
     public float m_146908_() { return yRot; }
-    public float m_146909_() { return xRot; }
     public void m_146922_(float yRot) { this.yRot = yRot; }
     public void m_146926_(float xRot) { this.xRot = xRot; }
-    public void setYRot(float yRot) { m_146922_(yRot); }
-    public void setXRot(float xRot) { m_146926_(xRot); }
     public float getEyeHeight() { return height * 0.85F; }
     public Vec3 m_146892_() { return new Vec3(x, y + getEyeHeight(), z); }
-    public Vec3 getEyePosition() { return m_146892_(); }
-
     public Vec3 m_20154_() {
         double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
         double cos = Math.cos(pitch);
         return new Vec3(Math.sin(yaw) * cos, -Math.sin(pitch), Math.cos(yaw) * cos);
     }
-
-    public Vec3 getLookAngle() { return m_20154_(); }
-
     public AABB m_20191_() { return new AABB(x - width / 2, y, z - width / 2, x + width / 2, y + height, z + width / 2); }
-    public AABB getBoundingBox() { return m_20191_(); }
     public double m_20238_(Vec3 v) { return m_20182_().distanceToSqr(v); }
     public double distanceToSqr(Vec3 v) { return m_20238_(v); }
-
-    public Vec3 m_20184_() { return deltaMovement; }
-    public Vec3 getDeltaMovement() { return deltaMovement; }
     public void m_20334_(double dx, double dy, double dz) { deltaMovement = new Vec3(dx, dy, dz); }
-
     public boolean m_6469_(DamageSource source, float amount) { return false; }
-    public boolean hurt(DamageSource source, float amount) { return m_6469_(source, amount); }
     public boolean m_6084_() { return !removed; }
-    public boolean isAlive() { return m_6084_(); }
     public boolean m_5833_() { return false; }
     public boolean m_213877_() { return removed; }
-    public boolean isRemoved() { return removed; }
-
     public void m_146870_() {
         removed = true;
         invalidateCaps();
     }
-
-    public void discard() { m_146870_(); }
 }

@@ -18,44 +18,25 @@ public abstract class LivingEntity extends Entity {
     private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
     private final Map<MobEffect, MobEffectInstance> effects = new HashMap<>();
     private float health = 20.0F;
-
     protected LivingEntity(Level level, float width, float height) { super(level, width, height); }
-
     public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.f_41583_); }
-    public ItemStack getItemBySlot(EquipmentSlot slot) { return m_6844_(slot); }
     public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { m_8061_(slot, stack); }
     public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
     public ItemStack m_21206_() { return m_6844_(EquipmentSlot.OFFHAND); }
-    public ItemStack getMainHandItem() { return m_21205_(); }
-    public ItemStack getOffhandItem() { return m_21206_(); }
     public ItemStack m_21120_(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? m_21205_() : m_21206_(); }
-    public ItemStack getItemInHand(InteractionHand hand) { return m_21120_(hand); }
     public void m_21008_(InteractionHand hand, ItemStack stack) { m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack); }
-    public void setItemInHand(InteractionHand hand, ItemStack stack) { m_21008_(hand, stack); }
-
     public AttributeInstance m_21051_(Attribute attribute) { return attributes.computeIfAbsent(attribute, AttributeInstance::new); }
-    public AttributeInstance getAttribute(Attribute attribute) { return m_21051_(attribute); }
     public double m_21133_(Attribute attribute) { return m_21051_(attribute).m_22135_(); }
-    public double getAttributeValue(Attribute attribute) { return m_21133_(attribute); }
     public double m_21172_(Attribute attribute) { return m_21051_(attribute).m_22115_(); }
-    public double getAttributeBaseValue(Attribute attribute) { return m_21172_(attribute); }
-
-    public float m_21223_() { return health; }
-    public float getHealth() { return health; }
     public void m_21153_(float health) { this.health = Math.max(0.0F, health); }
-    public void setHealth(float health) { m_21153_(health); }
-
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (!m_6084_()) return false;
         m_21153_(health - amount);
         return true;
     }
-
     @Override
     public boolean m_6084_() { return super.m_6084_() && health > 0.0F; }
-
     public boolean m_7292_(MobEffectInstance instance) {
         if (instance.m_19544_().m_8093_()) {
             instance.m_19544_().m_19461_(null, null, this, instance.m_19564_(), 1.0D);
@@ -64,10 +45,6 @@ public abstract class LivingEntity extends Entity {
         effects.put(instance.m_19544_(), instance);
         return true;
     }
-
-    public boolean addEffect(MobEffectInstance instance) { return m_7292_(instance); }
     public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
-    public boolean hasEffect(MobEffect effect) { return m_21023_(effect); }
     public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
-    public MobEffectInstance getEffect(MobEffect effect) { return m_21124_(effect); }
 }

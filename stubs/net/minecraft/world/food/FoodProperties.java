@@ -12,41 +12,28 @@ public class FoodProperties {
     private final float saturationModifier;
     private final boolean canAlwaysEat;
     private final List<Pair<Supplier<MobEffectInstance>, Float>> effects;
-
     private FoodProperties(Builder builder) {
         this.nutrition = builder.nutrition;
         this.saturationModifier = builder.saturationModifier;
         this.canAlwaysEat = builder.canAlwaysEat;
         this.effects = List.copyOf(builder.effects);
     }
-
     public int m_38744_() { return nutrition; }
-    public int getNutrition() { return nutrition; }
     public float m_38745_() { return saturationModifier; }
-    public float getSaturationModifier() { return saturationModifier; }
-    public boolean m_38747_() { return canAlwaysEat; }
-    public boolean canAlwaysEat() { return canAlwaysEat; }
-
     public List<Pair<MobEffectInstance, Float>> m_38749_() {
         List<Pair<MobEffectInstance, Float>> out = new ArrayList<>();
         for (Pair<Supplier<MobEffectInstance>, Float> e : effects) out.add(Pair.of(e.getFirst().get(), e.getSecond()));
         return out;
     }
-
     public List<Pair<MobEffectInstance, Float>> getEffects() { return m_38749_(); }
-
     public static class Builder {
         private int nutrition;
         private float saturationModifier;
         private boolean canAlwaysEat;
         private final List<Pair<Supplier<MobEffectInstance>, Float>> effects = new ArrayList<>();
-
         public Builder m_38760_(int nutrition) { this.nutrition = nutrition; return this; }
-        public Builder nutrition(int nutrition) { return m_38760_(nutrition); }
         public Builder m_38758_(float saturation) { this.saturationModifier = saturation; return this; }
-        public Builder saturationMod(float saturation) { return m_38758_(saturation); }
         public Builder m_38765_() { canAlwaysEat = true; return this; }
-        public Builder alwaysEat() { return m_38765_(); }
         public Builder effect(Supplier<MobEffectInstance> effect, float probability) { effects.add(Pair.of(effect, probability)); return this; }
         public FoodProperties m_38767_() { return new FoodProperties(this); }
         public FoodProperties build() { return m_38767_(); }

@@ -12,50 +12,36 @@ public class CreativeModeTab {
     private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator generator;
     private final List<ItemStack> displayItems = new ArrayList<>();
-
     private CreativeModeTab(Component title, Supplier<ItemStack> icon, DisplayItemsGenerator generator) {
         this.title = title;
         this.icon = icon;
         this.generator = generator;
     }
-
     public static Builder builder() { return new Builder(); }
-
-    public Component m_40786_() { return title; }
     public Component getDisplayName() { return title; }
     public ItemStack m_40787_() { return icon.get(); }
-    public ItemStack getIconItem() { return m_40787_(); }
-
     public void buildContents() {
         displayItems.clear();
         generator.m_257865_(new ItemDisplayParameters(), (stack, visibility) -> displayItems.add(stack));
     }
-
     public List<ItemStack> getDisplayItems() { return List.copyOf(displayItems); }
-
     public record ItemDisplayParameters() {
     }
-
     public enum TabVisibility { PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY }
-
     @FunctionalInterface
     public interface Output {
         void m_246342_(ItemStack stack, TabVisibility visibility);
-
         default void m_246326_(ItemLike item) { m_246342_(new ItemStack(item), TabVisibility.PARENT_AND_SEARCH_TABS); }
         default void accept(ItemLike item) { m_246326_(item); }
     }
-
     @FunctionalInterface
     public interface DisplayItemsGenerator {
         void m_257865_(ItemDisplayParameters parameters, Output output);
     }
-
     public static class Builder {
         private Component title = Component.m_237119_();
         private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator generator = (p, o) -> { };
-
         public Builder m_257941_(Component title) { this.title = title; return this; }
         public Builder m_257737_(Supplier<ItemStack> icon) { this.icon = icon; return this; }
         public Builder m_257501_(DisplayItemsGenerator generator) { this.generator = generator; return this; }

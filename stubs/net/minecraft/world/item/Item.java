@@ -26,67 +26,45 @@ public class Item implements ItemLike {
     private final int maxDamage;
     private final FoodProperties food;
     private final Item craftingRemainingItem;
-
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
         this.food = properties.food;
         this.craftingRemainingItem = properties.craftingRemainingItem;
     }
-
     @Override public Item m_5456_() { return this; }
-
     public int m_41459_() { return maxStackSize; }
-    public int getMaxStackSize() { return maxStackSize; }
     public int m_41462_() { return maxDamage; }
-    public int getMaxDamage() { return maxDamage; }
     public boolean m_41465_() { return maxDamage > 0; }
-    public boolean canBeDepleted() { return m_41465_(); }
     public boolean m_41472_() { return food != null; }
-    public boolean isEdible() { return m_41472_(); }
-    public FoodProperties m_41473_() { return food; }
     public FoodProperties getFoodProperties(ItemStack stack, LivingEntity entity) { return food; }
-    public Item m_41469_() { return craftingRemainingItem; }
-    public boolean hasCraftingRemainingItem(ItemStack stack) { return craftingRemainingItem != null; }
     public ItemStack getCraftingRemainingItem(ItemStack stack) { return craftingRemainingItem == null ? ItemStack.f_41583_ : new ItemStack(craftingRemainingItem); }
-
     public ICapabilityProvider initCapabilities(ItemStack stack, CompoundTag nbt) { return null; }
-
     public boolean m_142522_(ItemStack stack) { return stack.m_41768_(); }
     public int m_142158_(ItemStack stack) { return Math.round(13.0F - stack.m_41773_() * 13.0F / maxDamage); }
     public int m_142159_(ItemStack stack) { return 0x00FF00; }
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) { }
-
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.m_19098_(player.m_21120_(hand)); }
     public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }
-
     public String getDescriptionId() {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
         return id == null ? "item.unregistered" : "item." + id.m_135827_() + "." + id.m_135815_();
     }
-
     public String m_5671_(ItemStack stack) { return getDescriptionId(); }
     public Component m_7626_(ItemStack stack) { return Component.m_237115_(m_5671_(stack)); }
-
     @Override
     public String toString() {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
         return id == null ? getClass().getSimpleName() : id.toString();
     }
-
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
         FoodProperties food;
         Item craftingRemainingItem;
-
         public Properties m_41487_(int size) { maxStackSize = size; return this; }
-        public Properties stacksTo(int size) { return m_41487_(size); }
         public Properties m_41489_(FoodProperties food) { this.food = food; return this; }
-        public Properties food(FoodProperties food) { return m_41489_(food); }
         public Properties m_41495_(Item item) { craftingRemainingItem = item; return this; }
-        public Properties craftRemainder(Item item) { return m_41495_(item); }
         public Properties m_41503_(int damage) { maxDamage = damage; maxStackSize = 1; return this; }
-        public Properties durability(int damage) { return m_41503_(damage); }
     }
 }

@@ -8,11 +8,7 @@ import java.util.function.LongSupplier;
 public class ItemCooldowns {
     private final Map<Item, Long> endTicks = new HashMap<>();
     private final LongSupplier clock;
-
     public ItemCooldowns(LongSupplier clock) { this.clock = clock; }
-
     public boolean m_41519_(Item item) { return endTicks.getOrDefault(item, Long.MIN_VALUE) > clock.getAsLong(); }
-    public boolean isOnCooldown(Item item) { return m_41519_(item); }
     public void m_41524_(Item item, int ticks) { endTicks.put(item, clock.getAsLong() + ticks); }
-    public void addCooldown(Item item, int ticks) { m_41524_(item, ticks); }
 }

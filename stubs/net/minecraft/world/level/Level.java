@@ -39,21 +39,15 @@ public abstract class Level implements LevelReader {
     private final DamageSources damageSources = new DamageSources();
     private final RandomSource random = RandomSource.m_216327_();
     private long gameTime;
-    /** Stand-in record of sounds and particles this level was asked to play, for tests. */
     public final List<SoundEvent> playedSounds = new ArrayList<>();
     public final List<ParticleOptions> particles = new ArrayList<>();
-
     protected Level(boolean clientSide, RecipeManager recipeManager) {
         this.f_46443_ = clientSide;
         this.isClientSide = clientSide;
         this.recipeManager = recipeManager;
     }
-
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.m_49966_()); }
-    public BlockState getBlockState(BlockPos pos) { return m_8055_(pos); }
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
-    public BlockEntity getBlockEntity(BlockPos pos) { return m_7702_(pos); }
-
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         BlockState old = m_8055_(pos);
         if (state.m_60795_()) blocks.remove(pos); else blocks.put(pos, state);
@@ -71,19 +65,12 @@ public abstract class Level implements LevelReader {
         }
         return true;
     }
-
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) { return m_7731_(pos, state, flags); }
-    public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
-    public boolean m_7471_(BlockPos pos, boolean drop) { return m_7731_(pos, Blocks.AIR.m_49966_(), 3); }
-
     public void setBlockEntity(BlockEntity blockEntity) {
         blockEntity.m_142339_(this);
         blockEntities.put(blockEntity.m_58899_(), blockEntity);
     }
-
     public void m_151543_(BlockPos pos) { }
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) { }
-
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {
         List<T> out = new ArrayList<>();
         for (Entity entity : entities) {
@@ -93,68 +80,40 @@ public abstract class Level implements LevelReader {
         }
         return out;
     }
-
     public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) { return m_6443_(type, box, e -> true); }
-    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) { return m_45976_(type, box); }
-
     public boolean m_7967_(Entity entity) {
         entity.setLevel(this);
         entities.add(entity);
         return true;
     }
-
-    public boolean addFreshEntity(Entity entity) { return m_7967_(entity); }
-    public void removeEntity(Entity entity) { entities.remove(entity); }
-    public List<Entity> getAllEntities() { return List.copyOf(entities); }
-
     public List<Player> m_6907_() {
         List<Player> players = new ArrayList<>();
         for (Entity entity : entities) if (entity instanceof Player p && !p.m_213877_()) players.add(p);
         return players;
     }
-
     public RecipeManager m_7465_() { return recipeManager; }
-    public RecipeManager getRecipeManager() { return recipeManager; }
     public RegistryAccess m_9598_() { return RegistryAccess.f_243945_; }
     public long m_46467_() { return gameTime; }
-    public long getGameTime() { return gameTime; }
     public RandomSource m_213780_() { return random; }
     public DamageSources m_269111_() { return damageSources; }
-
-    /** Stand-in extra: a redstone signal emitted at this position (0 clears it). */
-    public void setSignal(BlockPos pos, int strength) {
-        if (strength <= 0) signals.remove(pos); else signals.put(pos, strength);
-    }
-
+    public void setSignal(BlockPos pos, int strength) { if (strength <= 0) signals.remove(pos); else signals.put(pos, strength); }
     public boolean m_276867_(BlockPos pos) {
-        for (Direction direction : Direction.values()) {
-            if (signals.getOrDefault(pos.m_121945_(direction), 0) > 0) return true;
-        }
+        for (Direction direction : Direction.values()) { if (signals.getOrDefault(pos.m_121945_(direction), 0) > 0) return true; }
         return false;
     }
-
     public boolean hasNeighborSignal(BlockPos pos) { return m_276867_(pos); }
-
     public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { playedSounds.add(sound); }
     public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) { playedSounds.add(sound); }
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) { particles.add(particle); }
-
     public void m_186460_(BlockPos pos, Block block, int delay) { scheduledTicks.add(new ScheduledTick(pos.m_7918_(0, 0, 0), block, gameTime + delay)); }
-    public void scheduleTick(BlockPos pos, Block block, int delay) { m_186460_(pos, block, delay); }
-
-    /** Stand-in extra: places a block the way a player would, creating its block entity. */
     public void placeBlock(BlockPos pos, BlockState state) { m_7731_(pos, state, 3); }
-
-    /** Stand-in extra: one game tick; runs due scheduled block ticks, then every block entity ticker. */
     public void tick() {
         gameTime++;
         List<ScheduledTick> due = new ArrayList<>();
         scheduledTicks.removeIf(t -> t.time() <= gameTime && due.add(t));
         for (ScheduledTick t : due) {
             BlockState state = m_8055_(t.pos());
-            if (state.m_60713_(t.block()) && this instanceof ServerLevel server) {
-                t.block().m_213897_(state, server, t.pos(), random);
-            }
+            if (state.m_60713_(t.block()) && this instanceof ServerLevel server) { t.block().m_213897_(state, server, t.pos(), random); }
         }
         for (BlockEntity blockEntity : new ArrayList<>(blockEntities.values())) {
             if (blockEntity.m_58901_()) continue;
@@ -162,7 +121,6 @@ public abstract class Level implements LevelReader {
         }
         entities.removeIf(Entity::m_213877_);
     }
-
     @SuppressWarnings("unchecked")
     private <T extends BlockEntity> void tickBlockEntity(T blockEntity) {
         BlockState state = blockEntity.m_58900_();
@@ -171,7 +129,6 @@ public abstract class Level implements LevelReader {
             if (ticker != null) ticker.m_155252_(this, blockEntity.m_58899_(), state, blockEntity);
         }
     }
-
     private record ScheduledTick(BlockPos pos, Block block, long time) {
     }
 }

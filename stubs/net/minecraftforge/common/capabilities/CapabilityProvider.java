@@ -12,9 +12,7 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
     private final Class<B> baseClass;
     private final List<ICapabilityProvider> providers = new ArrayList<>();
     private final List<Runnable> invalidationListeners = new ArrayList<>();
-
     protected CapabilityProvider(Class<B> baseClass) { this.baseClass = baseClass; }
-
     @SuppressWarnings("unchecked")
     protected final void gatherCapabilities() {
         AttachCapabilitiesEvent<B> event = new AttachCapabilitiesEvent<>(baseClass, (B) this);
@@ -22,7 +20,6 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
         providers.addAll(event.getCapabilities().values());
         invalidationListeners.addAll(event.getListeners());
     }
-
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> capability, Direction side) {
         for (ICapabilityProvider provider : providers) {
@@ -31,6 +28,5 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
         }
         return LazyOptional.empty();
     }
-
     public void invalidateCaps() { invalidationListeners.forEach(Runnable::run); }
 }

@@ -6,6 +6,5 @@ import net.minecraftforge.common.util.LazyOptional;
 
 public interface ICapabilityProvider {
     <T> LazyOptional<T> getCapability(Capability<T> capability, Direction side);
-
     default <T> LazyOptional<T> getCapability(Capability<T> capability) { return getCapability(capability, null); }
 }

@@ -24,11 +24,8 @@ import net.minecraftforge.registries.ForgeRegistry;
 
 public final class LootModifierManager {
     private static List<IGlobalLootModifier> modifiers = List.of();
-
     private LootModifierManager() {
     }
-
-    /** Reads data/forge/loot_modifiers/global_loot_modifiers.json from every data source, then each named modifier. */
     public static void load() {
         Set<ResourceLocation> ids = new LinkedHashSet<>();
         try {
@@ -37,9 +34,7 @@ public final class LootModifierManager {
                 if (list.has("replace") && list.get("replace").getAsBoolean()) ids.clear();
                 for (JsonElement entry : list.getAsJsonArray("entries")) ids.add(new ResourceLocation(entry.getAsString()));
             }
-        } catch (IOException e) {
-            throw new IllegalStateException("Could not read global loot modifiers", e);
-        }
+        } catch (IOException e) { throw new IllegalStateException("Could not read global loot modifiers", e); }
         List<IGlobalLootModifier> loaded = new ArrayList<>();
         for (ResourceLocation id : ids) {
             String path = "data/" + id.m_135827_() + "/loot_modifiers/" + id.m_135815_() + ".json";
@@ -53,19 +48,13 @@ public final class LootModifierManager {
         }
         modifiers = List.copyOf(loaded);
     }
-
-    public static List<IGlobalLootModifier> getAllLootMods() { return modifiers; }
-
     public static ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> loot, LootContext context) {
         for (IGlobalLootModifier modifier : modifiers) loot = modifier.apply(loot, context);
         return loot;
     }
-
     private static JsonObject parse(InputStream in) {
         try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        } catch (IOException e) { throw new IllegalStateException(e); }
     }
 }

@@ -11,11 +11,8 @@ public interface IFluidHandler {
     int fill(FluidStack resource, FluidAction action);
     FluidStack drain(FluidStack resource, FluidAction action);
     FluidStack drain(int maxDrain, FluidAction action);
-
     enum FluidAction {
         EXECUTE, SIMULATE;
-
         public boolean execute() { return this == EXECUTE; }
-        public boolean simulate() { return this == SIMULATE; }
     }
 }

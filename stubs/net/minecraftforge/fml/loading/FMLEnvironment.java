@@ -5,7 +5,6 @@ import net.minecraftforge.api.distmarker.Dist;
 
 public final class FMLEnvironment {
     public static volatile Dist dist = Dist.DEDICATED_SERVER;
-
     private FMLEnvironment() {
     }
 }

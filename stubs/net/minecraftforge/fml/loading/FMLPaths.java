@@ -5,14 +5,7 @@ import java.nio.file.Path;
 
 public enum FMLPaths {
     GAMEDIR, CONFIGDIR;
-
     private static volatile Path gameDir = Path.of("").toAbsolutePath();
-
-    public static void setGameDir(Path dir) {
-        gameDir = dir.toAbsolutePath();
-    }
-
-    public Path get() {
-        return this == GAMEDIR ? gameDir : gameDir.resolve("config");
-    }
+    public static void setGameDir(Path dir) { gameDir = dir.toAbsolutePath(); }
+    public Path get() { return this == GAMEDIR ? gameDir : gameDir.resolve("config"); }
 }

@@ -7,9 +7,7 @@ import net.minecraftforge.items.IItemHandlerModifiable;
 
 public class RecipeWrapper implements Container {
     protected final IItemHandlerModifiable inv;
-
     public RecipeWrapper(IItemHandlerModifiable inv) { this.inv = inv; }
-
     @Override public int m_6643_() { return inv.getSlots(); }
     @Override public ItemStack m_8020_(int slot) { return inv.getStackInSlot(slot); }
     @Override public ItemStack m_7407_(int slot, int amount) { return inv.extractItem(slot, amount, false); }

@@ -6,16 +6,10 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-
-import vectorwing.farmersdelight.common.registry.ModBlockEntityTypes;
+import vectorwing.farmersdelight.FarmersDelight;
 
 public class CuttingBoardBlock extends Block implements EntityBlock {
-    public CuttingBoardBlock(Properties properties) {
-        super(properties);
-    }
-
+    public CuttingBoardBlock(Properties properties) { super(properties); }
     @Override
-    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
-        return ModBlockEntityTypes.CUTTING_BOARD.get().create(pos, state);
-    }
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return FarmersDelight.CUTTING_BOARD_BE.get().create(pos, state); }
 }

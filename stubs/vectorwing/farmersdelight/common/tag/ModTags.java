@@ -10,11 +10,5 @@ public final class ModTags {
     public static final TagKey<Item> MEALS = item("meals");
     public static final TagKey<Item> DRINKS = item("drinks");
     public static final TagKey<Item> FEASTS = item("feasts");
-
-    private ModTags() {
-    }
-
-    private static TagKey<Item> item(String path) {
-        return TagKey.m_203882_(Registries.f_256913_, new ResourceLocation("farmersdelight", path));
-    }
+    private static TagKey<Item> item(String path) { return TagKey.m_203882_(Registries.f_256913_, new ResourceLocation("farmersdelight", path)); }
 }

@@ -4,62 +4,24 @@ package com.hollingsworth.arsnouveau.api.registry;
 import com.hollingsworth.arsnouveau.api.spell.AbstractSpellPart;
 import com.hollingsworth.arsnouveau.common.items.Glyph;
 import com.hollingsworth.arsnouveau.common.spell.augment.AugmentAOE;
-
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class GlyphRegistry {
     private static final Map<ResourceLocation, AbstractSpellPart> SPELL_PARTS = new LinkedHashMap<>();
-    private static final Map<ResourceLocation, Glyph> GLYPHS = new LinkedHashMap<>();
-    private static final List<AbstractSpellPart> PENDING_GLYPHS = new ArrayList<>();
-    private static boolean itemsRegistered;
-
-    static {
-        registerSpell(AugmentAOE.INSTANCE);
-    }
-
-    // Records the part; its glyph item (id = the part's id) joins the item registry with the
-    // item registry event, or at once when that event has already run.
+    private static boolean itemsOpen;
+    static { registerSpell(AugmentAOE.INSTANCE); }
     public static synchronized AbstractSpellPart registerSpell(AbstractSpellPart part) {
         SPELL_PARTS.put(part.getRegistryName(), part);
-        if (itemsRegistered) {
-            registerGlyphItem(part);
-        } else {
-            PENDING_GLYPHS.removeIf(pending -> pending.getRegistryName().equals(part.getRegistryName()));
-            PENDING_GLYPHS.add(part);
-        }
+        if (itemsOpen && !ForgeRegistries.ITEMS.containsKey(part.getRegistryName())) ForgeRegistries.ITEMS.register(part.getRegistryName(), new Glyph(part));
         return part;
     }
-
     public static synchronized void registerGlyphItems() {
-        itemsRegistered = true;
-        for (AbstractSpellPart part : PENDING_GLYPHS) registerGlyphItem(part);
-        PENDING_GLYPHS.clear();
+        itemsOpen = true;
+        List.copyOf(SPELL_PARTS.values()).forEach(GlyphRegistry::registerSpell);
     }
-
-    private static void registerGlyphItem(AbstractSpellPart part) {
-        ResourceLocation id = part.getRegistryName();
-        if (ForgeRegistries.ITEMS.containsKey(id)) return;
-        Glyph glyph = new Glyph(part);
-        ForgeRegistries.ITEMS.register(id, glyph);
-        GLYPHS.put(id, glyph);
-    }
-
-    public static synchronized AbstractSpellPart getSpellPart(ResourceLocation id) {
-        return SPELL_PARTS.get(id);
-    }
-
-    public static synchronized Map<ResourceLocation, AbstractSpellPart> getSpellpartMap() {
-        return Collections.unmodifiableMap(new LinkedHashMap<>(SPELL_PARTS));
-    }
-
-    public static synchronized Glyph getGlyphItem(ResourceLocation id) {
-        return GLYPHS.get(id);
-    }
+    public static synchronized AbstractSpellPart getSpellPart(ResourceLocation id) { return SPELL_PARTS.get(id); }
 }

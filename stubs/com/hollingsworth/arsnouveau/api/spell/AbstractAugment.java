@@ -4,15 +4,6 @@ package com.hollingsworth.arsnouveau.api.spell;
 import net.minecraft.resources.ResourceLocation;
 
 public abstract class AbstractAugment extends AbstractSpellPart {
-    protected AbstractAugment(ResourceLocation registryName, String name) {
-        super(registryName, name);
-    }
-
-    protected AbstractAugment(String tag, String name) {
-        super(tag, name);
-    }
-
-    public SpellStats.Builder applyModifiers(SpellStats.Builder builder) {
-        return builder;
-    }
+    protected AbstractAugment(ResourceLocation registryName, String name) { super(registryName, name); }
+    public abstract SpellStats.Builder applyModifiers(SpellStats.Builder builder);
 }

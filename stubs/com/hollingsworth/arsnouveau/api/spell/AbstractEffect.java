@@ -9,26 +9,11 @@ import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 
 public abstract class AbstractEffect extends AbstractSpellPart {
-    protected AbstractEffect(ResourceLocation registryName, String name) {
-        super(registryName, name);
-    }
-
-    protected AbstractEffect(String tag, String name) {
-        super(tag, name);
-    }
-
+    protected AbstractEffect(ResourceLocation registryName, String name) { super(registryName, name); }
     public void onResolve(HitResult rayTraceResult, Level world, LivingEntity shooter, SpellStats spellStats, SpellContext spellContext, SpellResolver resolver) {
-        if (rayTraceResult instanceof EntityHitResult entityHit) {
-            onResolveEntity(entityHit, world, shooter, spellStats, spellContext, resolver);
-        } else if (rayTraceResult instanceof BlockHitResult blockHit && blockHit.getType() == HitResult.Type.BLOCK) {
-            onResolveBlock(blockHit, world, shooter, spellStats, spellContext, resolver);
-        }
+        if (rayTraceResult instanceof EntityHitResult hit) onResolveEntity(hit, world, shooter, spellStats, spellContext, resolver);
+        if (rayTraceResult instanceof BlockHitResult hit) onResolveBlock(hit, world, shooter, spellStats, spellContext, resolver);
     }
-
-    // Hooks for concrete effects; the base effect has nothing of its own to do on a hit.
-    public void onResolveEntity(EntityHitResult rayTraceResult, Level world, LivingEntity shooter, SpellStats spellStats, SpellContext spellContext, SpellResolver resolver) {
-    }
-
-    public void onResolveBlock(BlockHitResult rayTraceResult, Level world, LivingEntity shooter, SpellStats spellStats, SpellContext spellContext, SpellResolver resolver) {
-    }
+    public void onResolveEntity(EntityHitResult rayTraceResult, Level world, LivingEntity shooter, SpellStats spellStats, SpellContext spellContext, SpellResolver resolver) { }
+    public void onResolveBlock(BlockHitResult rayTraceResult, Level world, LivingEntity shooter, SpellStats spellStats, SpellContext spellContext, SpellResolver resolver) { }
 }

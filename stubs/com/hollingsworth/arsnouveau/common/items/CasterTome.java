@@ -3,7 +3,6 @@ package com.hollingsworth.arsnouveau.common.items;
 
 import com.hollingsworth.arsnouveau.api.spell.ISpellCaster;
 import com.hollingsworth.arsnouveau.api.spell.SpellCaster;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -13,18 +12,11 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class CasterTome extends Item {
-    public CasterTome(Item.Properties properties) {
-        super(properties);
-    }
-
-    public ISpellCaster getSpellCaster(ItemStack stack) {
-        return new SpellCaster(stack);
-    }
-
+    public CasterTome(Item.Properties properties) { super(properties); }
+    public ISpellCaster getSpellCaster(ItemStack stack) { return new SpellCaster(stack); }
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
-        ItemStack stack = player.m_21120_(hand);
-        ISpellCaster caster = getSpellCaster(stack);
+        SpellCaster caster = new SpellCaster(player.m_21120_(hand));
         return caster.castSpell(level, player, hand, Component.m_237113_("This tome holds no valid spell."), caster.getSpell());
     }
 }

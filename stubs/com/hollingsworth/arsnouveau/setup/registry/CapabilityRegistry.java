@@ -3,31 +3,30 @@ package com.hollingsworth.arsnouveau.setup.registry;
 
 import com.hollingsworth.arsnouveau.api.mana.IManaCap;
 import com.hollingsworth.arsnouveau.api.util.ManaUtil;
-import com.hollingsworth.arsnouveau.common.capability.ManaCap;
-
 import java.util.Map;
 import java.util.WeakHashMap;
-
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.util.LazyOptional;
 
 public class CapabilityRegistry {
     private static final Map<LivingEntity, IManaCap> MANA = new WeakHashMap<>();
-
-    public static LazyOptional<IManaCap> getMana(LivingEntity entity) {
+    public static synchronized LazyOptional<IManaCap> getMana(LivingEntity entity) {
         if (!(entity instanceof Player player)) return LazyOptional.empty();
-        IManaCap cap;
-        synchronized (MANA) {
-            cap = MANA.get(entity);
+        IManaCap cap = MANA.computeIfAbsent(player, p -> new ManaCap(ManaUtil.calcMaxMana(player).getRealMax()));
+        return LazyOptional.of(() -> cap);
+    }
+    private static class ManaCap implements IManaCap {
+        private double mana;
+        private int maxMana;
+        ManaCap(int maxMana) { this.maxMana = maxMana; }
+        public double getCurrentMana() { return mana; }
+        public int getMaxMana() { return maxMana; }
+        public void setMaxMana(int max) {
+            maxMana = max;
+            setMana(mana);
         }
-        if (cap == null) {
-            IManaCap created = new ManaCap(ManaUtil.calcMaxMana(player).getRealMax());
-            synchronized (MANA) {
-                cap = MANA.computeIfAbsent(entity, e -> created);
-            }
-        }
-        IManaCap found = cap;
-        return LazyOptional.of(() -> found);
+        public double setMana(double value) { return mana = Math.max(0.0D, Math.min(value, maxMana)); }
+        public double addMana(double value) { return setMana(mana + value); }
     }
 }

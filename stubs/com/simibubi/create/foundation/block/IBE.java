@@ -1,8 +1,7 @@
-// Small working replacement for Create's IBE (block with a Create block entity).
+// Small working replacement for Create's IBE (block with a Create block entity, ticked through SmartBlockEntity.tick).
 package com.simibubi.create.foundation.block;
 
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.EntityBlock;
@@ -13,20 +12,9 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public interface IBE<T extends BlockEntity> extends EntityBlock {
     Class<T> getBlockEntityClass();
-
     BlockEntityType<? extends T> getBlockEntityType();
-
     @Override
-    default BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
-        return getBlockEntityType().create(pos, state);
-    }
-
+    default BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return getBlockEntityType().create(pos, state); }
     @Override
-    default <S extends BlockEntity> BlockEntityTicker<S> getTicker(Level level, BlockState state, BlockEntityType<S> type) {
-        return (tickLevel, pos, tickState, blockEntity) -> {
-            if (blockEntity instanceof SmartBlockEntity smart) {
-                smart.tick();
-            }
-        };
-    }
+    default <S extends BlockEntity> BlockEntityTicker<S> getTicker(Level level, BlockState state, BlockEntityType<S> type) { return (l, p, s, be) -> ((SmartBlockEntity) be).tick(); }
 }

@@ -2,54 +2,19 @@
 package io.redspace.ironsspellbooks.api.config;
 
 import io.redspace.ironsspellbooks.api.spells.SpellRarity;
-
 import net.minecraft.resources.ResourceLocation;
 
 public class DefaultConfig {
-    public SpellRarity minRarity = SpellRarity.COMMON;
+    public SpellRarity minRarity;
     public ResourceLocation schoolResource;
-    public int maxLevel = 10;
+    public int maxLevel;
     public boolean enabled = true;
     public double cooldownInSeconds;
     public boolean allowCrafting = true;
-    private boolean built;
-
-    public DefaultConfig setMinRarity(SpellRarity minRarity) {
-        this.minRarity = minRarity;
-        return this;
-    }
-
-    public DefaultConfig setSchoolResource(ResourceLocation schoolResource) {
-        this.schoolResource = schoolResource;
-        return this;
-    }
-
-    public DefaultConfig setMaxLevel(int maxLevel) {
-        this.maxLevel = maxLevel;
-        return this;
-    }
-
-    public DefaultConfig setCooldownSeconds(double cooldownInSeconds) {
-        this.cooldownInSeconds = cooldownInSeconds;
-        return this;
-    }
-
-    public DefaultConfig setAllowCrafting(boolean allowCrafting) {
-        this.allowCrafting = allowCrafting;
-        return this;
-    }
-
-    public DefaultConfig setDeprecated(boolean deprecated) {
-        this.enabled = !deprecated;
-        return this;
-    }
-
-    public DefaultConfig build() {
-        built = true;
-        return this;
-    }
-
-    public boolean isBuilt() {
-        return built;
-    }
+    public DefaultConfig setMinRarity(SpellRarity value) { minRarity = value; return this; }
+    public DefaultConfig setSchoolResource(ResourceLocation value) { schoolResource = value; return this; }
+    public DefaultConfig setMaxLevel(int value) { maxLevel = value; return this; }
+    public DefaultConfig setCooldownSeconds(double value) { cooldownInSeconds = value; return this; }
+    public DefaultConfig setAllowCrafting(boolean value) { allowCrafting = value; return this; }
+    public DefaultConfig build() { return this; }
 }

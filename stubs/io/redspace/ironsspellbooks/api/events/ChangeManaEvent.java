@@ -2,7 +2,6 @@
 package io.redspace.ironsspellbooks.api.events;
 
 import io.redspace.ironsspellbooks.api.magic.MagicData;
-
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
@@ -10,34 +9,15 @@ import net.minecraftforge.eventbus.api.Event;
 @Cancelable
 public class ChangeManaEvent extends Event {
     private final Player player;
-    private final MagicData magicData;
     private final float oldMana;
     private float newMana;
-
     public ChangeManaEvent(Player player, MagicData magicData, float oldMana, float newMana) {
         this.player = player;
-        this.magicData = magicData;
         this.oldMana = oldMana;
         this.newMana = newMana;
     }
-
-    public Player getEntity() {
-        return player;
-    }
-
-    public MagicData getMagicData() {
-        return magicData;
-    }
-
-    public float getOldMana() {
-        return oldMana;
-    }
-
-    public float getNewMana() {
-        return newMana;
-    }
-
-    public void setNewMana(float newMana) {
-        this.newMana = newMana;
-    }
+    public Player getEntity() { return player; }
+    public float getOldMana() { return oldMana; }
+    public float getNewMana() { return newMana; }
+    public void setNewMana(float newMana) { this.newMana = newMana; }
 }

@@ -2,20 +2,6 @@
 package io.redspace.ironsspellbooks.api.spells;
 
 public enum CastSource {
-    SPELLBOOK(true),
-    SCROLL(false),
-    SWORD(true),
-    MOB(false),
-    COMMAND(false),
-    NONE(false);
-
-    private final boolean consumesMana;
-
-    CastSource(boolean consumesMana) {
-        this.consumesMana = consumesMana;
-    }
-
-    public boolean consumesMana() {
-        return consumesMana;
-    }
+    SPELLBOOK, SCROLL;
+    public boolean consumesMana() { return this != SCROLL; }
 }

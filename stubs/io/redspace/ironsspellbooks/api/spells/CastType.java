@@ -1,6 +1,4 @@
 // Small working replacement for Iron's Spells' CastType.
 package io.redspace.ironsspellbooks.api.spells;
 
-public enum CastType {
-    NONE, INSTANT, LONG, CONTINUOUS
-}
+public enum CastType { INSTANT }

@@ -1,6 +1,4 @@
 // Small working replacement for Iron's Spells' SpellRarity.
 package io.redspace.ironsspellbooks.api.spells;
 
-public enum SpellRarity {
-    COMMON, UNCOMMON, RARE, EPIC, LEGENDARY
-}
+public enum SpellRarity { COMMON }

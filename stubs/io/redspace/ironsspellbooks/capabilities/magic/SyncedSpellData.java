@@ -4,13 +4,7 @@ package io.redspace.ironsspellbooks.capabilities.magic;
 import io.redspace.ironsspellbooks.gui.overlays.SpellSelection;
 
 public class SyncedSpellData {
-    private SpellSelection spellSelection = new SpellSelection();
-
-    public SpellSelection getSpellSelection() {
-        return spellSelection;
-    }
-
-    public void setSpellSelection(SpellSelection spellSelection) {
-        this.spellSelection = spellSelection == null ? new SpellSelection() : spellSelection;
-    }
+    private SpellSelection spellSelection = new SpellSelection("", -1);
+    public SpellSelection getSpellSelection() { return spellSelection; }
+    public void setSpellSelection(SpellSelection spellSelection) { this.spellSelection = spellSelection; }
 }

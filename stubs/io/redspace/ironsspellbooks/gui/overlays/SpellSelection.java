@@ -4,17 +4,9 @@ package io.redspace.ironsspellbooks.gui.overlays;
 public class SpellSelection {
     public String equipmentSlot;
     public int index;
-
-    public SpellSelection() {
-        this("", -1);
-    }
-
     public SpellSelection(String equipmentSlot, int index) {
-        this.equipmentSlot = equipmentSlot == null ? "" : equipmentSlot;
+        this.equipmentSlot = equipmentSlot;
         this.index = index;
     }
-
-    public boolean isEmpty() {
-        return equipmentSlot == null || equipmentSlot.isEmpty() || index < 0;
-    }
+    public boolean isEmpty() { return equipmentSlot.isEmpty() || index < 0; }
 }

@@ -3,6 +3,5 @@ package mezz.jei.api.gui.drawable;
 
 public interface IDrawable {
     int getWidth();
-
     int getHeight();
 }

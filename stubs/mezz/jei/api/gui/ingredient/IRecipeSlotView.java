@@ -1,19 +1,4 @@
-// Small working replacement for JEI's IRecipeSlotView (item ingredients only).
+// Small working replacement for JEI's IRecipeSlotView (the slot a tooltip callback is asked about).
 package mezz.jei.api.gui.ingredient;
 
-import java.util.Optional;
-import java.util.stream.Stream;
-
-import mezz.jei.api.recipe.RecipeIngredientRole;
-
-import net.minecraft.world.item.ItemStack;
-
-public interface IRecipeSlotView {
-    RecipeIngredientRole getRole();
-
-    Stream<ItemStack> getItemStacks();
-
-    default Optional<ItemStack> getDisplayedItemStack() {
-        return getItemStacks().findFirst();
-    }
-}
+public interface IRecipeSlotView { }

@@ -5,30 +5,12 @@ import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
 import mezz.jei.api.gui.drawable.IDrawable;
 import mezz.jei.api.recipe.IFocusGroup;
 import mezz.jei.api.recipe.RecipeType;
-
 import net.minecraft.network.chat.Component;
 
 public interface IRecipeCategory<T> {
     RecipeType<T> getRecipeType();
-
     Component getTitle();
-
     IDrawable getIcon();
-
-    @Deprecated
-    default IDrawable getBackground() {
-        return null;
-    }
-
-    default int getWidth() {
-        IDrawable background = getBackground();
-        return background == null ? 0 : background.getWidth();
-    }
-
-    default int getHeight() {
-        IDrawable background = getBackground();
-        return background == null ? 0 : background.getHeight();
-    }
-
+    IDrawable getBackground();
     void setRecipe(IRecipeLayoutBuilder builder, T recipe, IFocusGroup focuses);
 }

@@ -3,10 +3,6 @@ package net.minecraft.client.gui.screens;
 
 public abstract class Screen {
     private static boolean shiftDown;
-
     public static boolean m_96638_() { return shiftDown; }
-    public static boolean hasShiftDown() { return shiftDown; }
-
-    /** Stand-in extra: the keyboard state the client would read. */
     public static void setShiftDown(boolean down) { shiftDown = down; }
 }

@@ -18,11 +18,7 @@ public class BlockPosArgument implements ArgumentType<BlockPosArgument.Coordinat
                     values[2] + (relative[2] ? origin.m_123343_() : 0));
         }
     }
-
-    public static BlockPosArgument m_118239_() {
-        return new BlockPosArgument();
-    }
-
+    public static BlockPosArgument m_118239_() { return new BlockPosArgument(); }
     public static BlockPos m_118242_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
         BlockPos pos = context.getArgument(name, Coordinates.class).resolve(context.getSource());
         if (pos.m_123342_() < -64 || pos.m_123342_() >= 320 || Math.abs(pos.m_123341_()) >= 30_000_000 || Math.abs(pos.m_123343_()) >= 30_000_000) {
@@ -30,7 +26,6 @@ public class BlockPosArgument implements ArgumentType<BlockPosArgument.Coordinat
         }
         return pos;
     }
-
     @Override
     public Coordinates parse(StringReader reader) throws CommandSyntaxException {
         int start = reader.getCursor();
@@ -45,9 +40,7 @@ public class BlockPosArgument implements ArgumentType<BlockPosArgument.Coordinat
                 reader.skip();
             }
             relative[i] = reader.canRead() && reader.peek() == '~';
-            if (relative[i]) {
-                reader.skip();
-            }
+            if (relative[i]) { reader.skip(); }
             values[i] = relative[i] && (!reader.canRead() || reader.peek() == ' ') ? 0 : reader.readInt();
         }
         return new Coordinates(relative, values);

@@ -4,28 +4,18 @@ package net.minecraft.network.chat.contents;
 import net.minecraft.locale.Language;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.ComponentContents;
-
 import java.util.Arrays;
 import java.util.Objects;
 
 public final class TranslatableContents implements ComponentContents {
     private final String key;
     private final Object[] args;
-
     public TranslatableContents(String key, Object[] args) {
         this.key = key;
         this.args = args.clone();
     }
-
-    public String getKey() {
-        return key;
-    }
-
-    public Object[] getArgs() {
-        return args.clone();
-    }
-
-    // Fills %s, %d and %N$s from the arguments and turns %% into %; a bad pattern leaves the text unformatted.
+    public String getKey() { return key; }
+    public Object[] getArgs() { return args.clone(); }
     @Override
     public String resolve() {
         String template = Language.getInstance().getOrDefault(key);
@@ -39,9 +29,7 @@ public final class TranslatableContents implements ComponentContents {
             }
             int j = i + 1;
             int index = -1;
-            while (j < template.length() && Character.isDigit(template.charAt(j))) {
-                j++;
-            }
+            while (j < template.length() && Character.isDigit(template.charAt(j))) { j++; }
             if (j > i + 1 && j < template.length() && template.charAt(j) == '$') {
                 index = Integer.parseInt(template.substring(i + 1, j)) - 1;
                 j++;
@@ -53,9 +41,7 @@ public final class TranslatableContents implements ComponentContents {
                 out.append('%');
             } else if (Character.isLetter(conversion)) {
                 int argIndex = index >= 0 ? index : next++;
-                if (argIndex >= args.length) {
-                    return template;
-                }
+                if (argIndex >= args.length) { return template; }
                 Object arg = args[argIndex];
                 out.append(arg instanceof Component component ? component.getString() : String.valueOf(arg));
             } else {
@@ -65,17 +51,12 @@ public final class TranslatableContents implements ComponentContents {
         }
         return out.toString();
     }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof TranslatableContents contents && key.equals(contents.key) && Arrays.equals(args, contents.args);
     }
-
     @Override
-    public int hashCode() {
-        return Objects.hash(key, Arrays.hashCode(args));
-    }
-
+    public int hashCode() { return Objects.hash(key, Arrays.hashCode(args)); }
     @Override
     public String toString() {
         return "translation{key='" + key + "', args=" + Arrays.toString(args) + "}";

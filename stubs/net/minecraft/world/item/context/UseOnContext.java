@@ -16,7 +16,6 @@ public class UseOnContext {
     private final InteractionHand hand;
     private final ItemStack stack;
     private final BlockHitResult hit;
-
     public UseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
         this.level = level;
         this.player = player;
@@ -24,9 +23,7 @@ public class UseOnContext {
         this.stack = stack;
         this.hit = hit;
     }
-
     public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) { this(player.m_9236_(), player, hand, player.m_21120_(hand), hit); }
-
     public Level m_43725_() { return level; }
     public Level getLevel() { return level; }
     public Player m_43723_() { return player; }
@@ -34,12 +31,9 @@ public class UseOnContext {
     public InteractionHand m_43724_() { return hand; }
     public InteractionHand getHand() { return hand; }
     public ItemStack m_43722_() { return stack; }
-    public ItemStack getItemInHand() { return stack; }
     public BlockPos m_8083_() { return hit.getBlockPos(); }
-    public BlockPos getClickedPos() { return m_8083_(); }
     public Direction m_43719_() { return hit.getDirection(); }
     public Direction getClickedFace() { return m_43719_(); }
     public Vec3 m_43720_() { return hit.m_82450_(); }
     public Direction m_8125_() { return player == null ? Direction.NORTH : Direction.fromYRot(player.m_146908_()); }
-    public Direction getHorizontalDirection() { return m_8125_(); }
 }

@@ -20,25 +20,18 @@ public class Ingredient implements Predicate<ItemStack> {
     public static final Ingredient EMPTY = f_43901_;
     private final List<Item> items;
     private final List<TagKey<Item>> tags;
-
     protected Ingredient(List<Item> items, List<TagKey<Item>> tags) { this.items = List.copyOf(items); this.tags = List.copyOf(tags); }
-
     public static Ingredient m_43929_(ItemLike... items) {
         List<Item> list = new ArrayList<>();
         for (ItemLike item : items) if (item != null && item.m_5456_() != null) list.add(item.m_5456_());
         return new Ingredient(list, List.of());
     }
-
     public static Ingredient of(ItemLike... items) { return m_43929_(items); }
-
     public static Ingredient m_43927_(ItemStack... stacks) {
         List<Item> list = new ArrayList<>();
         for (ItemStack stack : stacks) if (!stack.m_41619_()) list.add(stack.m_41720_());
         return new Ingredient(list, List.of());
     }
-
-    public static Ingredient m_204132_(TagKey<Item> tag) { return new Ingredient(List.of(), List.of(tag)); }
-
     public static Ingredient m_43917_(JsonElement json) {
         List<Item> list = new ArrayList<>();
         List<TagKey<Item>> tagList = new ArrayList<>();
@@ -57,12 +50,8 @@ public class Ingredient implements Predicate<ItemStack> {
         }
         return new Ingredient(list, tagList);
     }
-
-    public static Ingredient fromJson(JsonElement json) { return m_43917_(json); }
-
     public boolean m_43947_() { return items.isEmpty() && tags.isEmpty(); }
     public boolean isEmpty() { return m_43947_(); }
-
     @Override
     public boolean test(ItemStack stack) {
         if (stack == null || stack.m_41619_()) return false;
@@ -70,7 +59,6 @@ public class Ingredient implements Predicate<ItemStack> {
         for (TagKey<Item> tag : tags) if (stack.m_204117_(tag)) return true;
         return false;
     }
-
     public ItemStack[] m_43908_() {
         List<ItemStack> stacks = new ArrayList<>();
         for (Item item : items) stacks.add(new ItemStack(item));
@@ -82,6 +70,4 @@ public class Ingredient implements Predicate<ItemStack> {
         }
         return stacks.toArray(new ItemStack[0]);
     }
-
-    public ItemStack[] getItems() { return m_43908_(); }
 }

@@ -5,12 +5,9 @@ import net.minecraft.core.Direction;
 
 public enum Mirror {
     NONE, LEFT_RIGHT, FRONT_BACK;
-
     public Rotation m_54846_(Direction direction) {
         Direction.Axis axis = direction.getAxis();
         boolean flips = (this == LEFT_RIGHT && axis == Direction.Axis.Z) || (this == FRONT_BACK && axis == Direction.Axis.X);
         return flips ? Rotation.CLOCKWISE_180 : Rotation.NONE;
     }
-
-    public Direction m_54848_(Direction direction) { return m_54846_(direction).m_55954_(direction); }
 }

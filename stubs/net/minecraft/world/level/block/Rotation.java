@@ -5,11 +5,8 @@ import net.minecraft.core.Direction;
 
 public enum Rotation {
     NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90;
-
     public Direction m_55954_(Direction direction) {
-        if (direction.getAxis() == Direction.Axis.Y) {
-            return direction;
-        }
+        if (direction.getAxis() == Direction.Axis.Y) { return direction; }
         return switch (this) {
             case CLOCKWISE_90 -> direction.getClockWise();
             case CLOCKWISE_180 -> direction.getOpposite();
@@ -17,6 +14,4 @@ public enum Rotation {
             default -> direction;
         };
     }
-
-    public Direction rotate(Direction direction) { return m_55954_(direction); }
 }

@@ -8,10 +8,7 @@ public class SoundType {
     public static final SoundType STONE = f_56742_;
     public static final SoundType f_56743_ = new SoundType("metal");
     public static final SoundType METAL = f_56743_;
-
     private final String name;
-
     public SoundType(String name) { this.name = name; }
-
     @Override public String toString() { return name; }
 }

@@ -7,7 +7,5 @@ import net.minecraftforge.fluids.FluidType;
 public abstract class Fluid {
     public abstract Item m_6859_();
     public abstract FluidType getFluidType();
-
     public boolean m_6212_(Fluid other) { return other == this; }
-    public boolean isSame(Fluid other) { return m_6212_(other); }
 }

@@ -8,9 +8,7 @@ public class MapColor {
     public static final MapColor STONE = new MapColor(11, 0x707070);
     public static final MapColor f_283889_ = new MapColor(24, 0x7F3FB2);
     public static final MapColor COLOR_PURPLE = f_283889_;
-
     public final int id;
     public final int col;
-
     public MapColor(int id, int col) { this.id = id; this.col = col; }
 }

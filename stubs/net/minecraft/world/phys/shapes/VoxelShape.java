@@ -5,9 +5,6 @@ import net.minecraft.world.phys.AABB;
 
 public class VoxelShape {
     private final AABB bounds;
-
     public VoxelShape(AABB bounds) { this.bounds = bounds; }
-
-    public AABB bounds() { return bounds; }
     public boolean isEmpty() { return bounds == null; }
 }

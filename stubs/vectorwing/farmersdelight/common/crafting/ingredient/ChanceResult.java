@@ -1,10 +1,8 @@
 // Small working replacement for Farmer's Delight's ChanceResult (a cutting output with a chance).
 package vectorwing.farmersdelight.common.crafting.ingredient;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
-
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.Item;
@@ -14,36 +12,17 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class ChanceResult {
     private final ItemStack stack;
     private final float chance;
-
     public ChanceResult(ItemStack stack, float chance) {
         this.stack = stack;
         this.chance = chance;
     }
-
-    public ItemStack getStack() {
-        return stack;
-    }
-
-    public float getChance() {
-        return chance;
-    }
-
-    public ItemStack rollOutput(RandomSource random) {
-        return random.m_188501_() < chance ? stack.m_41777_() : ItemStack.f_41583_;
-    }
-
-    public static ChanceResult deserialize(JsonElement element) {
-        JsonObject json = element.getAsJsonObject();
-        float chance = json.has("chance") ? json.get("chance").getAsFloat() : 1;
-        return new ChanceResult(readStack(json), chance);
-    }
-
+    public ItemStack getStack() { return stack; }
+    public float getChance() { return chance; }
+    public ItemStack rollOutput(RandomSource random) { return random.m_188501_() < chance ? stack.m_41777_() : ItemStack.f_41583_; }
+    public static ChanceResult deserialize(JsonObject json) { return new ChanceResult(readStack(json), json.has("chance") ? json.get("chance").getAsFloat() : 1); }
     public static ItemStack readStack(JsonObject json) {
-        String id = json.get("item").getAsString();
-        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
-        if (item == null) {
-            throw new JsonSyntaxException("Unknown item '" + id + "'");
-        }
+        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(json.get("item").getAsString()));
+        if (item == null) { throw new JsonSyntaxException("Unknown item " + json.get("item")); }
         return new ItemStack(item, json.has("count") ? json.get("count").getAsInt() : 1);
     }
 }

@@ -2,27 +2,11 @@
 package com.hollingsworth.arsnouveau.common.block.tile;
 
 import com.hollingsworth.arsnouveau.ArsNouveau;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class CreativeSourceJarTile extends SourceJarTile {
-    public CreativeSourceJarTile(BlockPos pos, BlockState state) {
-        super(ArsNouveau.CREATIVE_SOURCE_JAR_TILE.get(), pos, state);
-    }
-
+    public CreativeSourceJarTile(BlockPos pos, BlockState state) { super(ArsNouveau.CREATIVE_SOURCE_JAR_TILE.get(), pos, state); }
     @Override
-    public int getSource() {
-        return getMaxSource();
-    }
-
-    @Override
-    public int setSource(int amount) {
-        return getMaxSource();
-    }
-
-    @Override
-    public int removeSource(int amount) {
-        return Math.min(Math.max(0, amount), getMaxSource());
-    }
+    public int getSource() { return getMaxSource(); }
 }

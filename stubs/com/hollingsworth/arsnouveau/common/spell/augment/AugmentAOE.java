@@ -3,21 +3,13 @@ package com.hollingsworth.arsnouveau.common.spell.augment;
 
 import com.hollingsworth.arsnouveau.api.spell.AbstractAugment;
 import com.hollingsworth.arsnouveau.api.spell.SpellStats;
+import net.minecraft.resources.ResourceLocation;
 
 public class AugmentAOE extends AbstractAugment {
     public static final AugmentAOE INSTANCE = new AugmentAOE();
-
-    private AugmentAOE() {
-        super("glyph_aoe", "AOE");
-    }
-
+    private AugmentAOE() { super(new ResourceLocation("ars_nouveau", "glyph_aoe"), "AOE"); }
     @Override
-    public int getDefaultManaCost() {
-        return 35;
-    }
-
+    public int getDefaultManaCost() { return 35; }
     @Override
-    public SpellStats.Builder applyModifiers(SpellStats.Builder builder) {
-        return builder.addAOE(1.0D);
-    }
+    public SpellStats.Builder applyModifiers(SpellStats.Builder builder) { return builder.addAOE(1.0D); }
 }

@@ -14,38 +14,20 @@ import net.minecraft.world.level.block.state.properties.DirectionProperty;
 
 public abstract class DirectionalKineticBlock extends Block implements IRotate {
     public static final DirectionProperty FACING = BlockStateProperties.f_61372_;
-
-    public DirectionalKineticBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
-
-    // The side whose neighbour has a shaft pointing at the placed block; null when none or more than one.
+    public DirectionalKineticBlock(BlockBehaviour.Properties properties) { super(properties); }
     public Direction getPreferredFacing(BlockPlaceContext context) {
         Level level = context.m_43725_();
-        BlockPos pos = context.m_8083_();
         Direction preferred = null;
         for (Direction side : Direction.values()) {
-            BlockPos neighbourPos = pos.m_121945_(side);
-            BlockState neighbour = level.m_8055_(neighbourPos);
-            if (neighbour.m_60734_() instanceof IRotate rotate
-                    && rotate.hasShaftTowards(level, neighbourPos, neighbour, side.m_122424_())) {
-                if (preferred != null) {
-                    return null;
-                }
+            BlockPos pos = context.m_8083_().m_121945_(side);
+            BlockState neighbour = level.m_8055_(pos);
+            if (neighbour.m_60734_() instanceof IRotate rotate && rotate.hasShaftTowards(level, pos, neighbour, side.m_122424_())) {
+                if (preferred != null) { return null; }
                 preferred = side;
             }
         }
         return preferred;
     }
-
     @Override
-    public BlockState getStateForPlacement(BlockPlaceContext context) {
-        Direction preferred = getPreferredFacing(context);
-        return m_49966_().m_61124_(FACING, preferred != null ? preferred : context.m_7820_().m_122424_());
-    }
-
-    @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(FACING);
-    }
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(FACING); }
 }

@@ -8,10 +8,6 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public interface IRotate {
     boolean hasShaftTowards(LevelReader world, BlockPos pos, BlockState state, Direction face);
-
     Direction.Axis getRotationAxis(BlockState state);
-
-    default boolean hideStressImpact() {
-        return false;
-    }
+    default boolean hideStressImpact() { return false; }
 }

@@ -2,18 +2,10 @@
 package com.simibubi.create.content.kinetics.deployer;
 
 import com.mojang.authlib.GameProfile;
-
-import java.nio.charset.StandardCharsets;
 import java.util.UUID;
-
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 
 public class DeployerFakePlayer extends ServerPlayer {
-    private static final GameProfile DEPLOYER_PROFILE =
-            new GameProfile(UUID.nameUUIDFromBytes("create:deployer".getBytes(StandardCharsets.UTF_8)), "Deployer");
-
-    public DeployerFakePlayer(ServerLevel level) {
-        super(level, DEPLOYER_PROFILE);
-    }
+    public DeployerFakePlayer(ServerLevel level) { super(level, new GameProfile(UUID.nameUUIDFromBytes("create:deployer".getBytes()), "Deployer")); }
 }

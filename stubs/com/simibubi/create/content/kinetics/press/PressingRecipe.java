@@ -4,11 +4,8 @@ package com.simibubi.create.content.kinetics.press;
 import com.simibubi.create.AllRecipeTypes;
 import com.simibubi.create.content.processing.recipe.ProcessingRecipe;
 import com.simibubi.create.content.processing.recipe.ProcessingRecipeParams;
-
 import net.minecraftforge.items.wrapper.RecipeWrapper;
 
 public class PressingRecipe extends ProcessingRecipe<RecipeWrapper> {
-    public PressingRecipe(ProcessingRecipeParams params) {
-        super(AllRecipeTypes.PRESSING, params);
-    }
+    public PressingRecipe(ProcessingRecipeParams params) { super(AllRecipeTypes.PRESSING, params); }
 }

@@ -2,7 +2,6 @@
 package com.simibubi.create.content.kinetics.simpleRelays;
 
 import com.simibubi.create.content.kinetics.base.IRotate;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.LevelReader;
@@ -17,19 +16,10 @@ public class ShaftBlock extends Block implements IRotate {
         super(properties);
         m_49959_(m_49966_().m_61124_(BlockStateProperties.f_61365_, Direction.Axis.Y));
     }
-
     @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(BlockStateProperties.f_61365_);
-    }
-
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(BlockStateProperties.f_61365_); }
     @Override
-    public boolean hasShaftTowards(LevelReader world, BlockPos pos, BlockState state, Direction face) {
-        return face.m_122434_() == getRotationAxis(state);
-    }
-
+    public boolean hasShaftTowards(LevelReader world, BlockPos pos, BlockState state, Direction face) { return face.m_122434_() == getRotationAxis(state); }
     @Override
-    public Direction.Axis getRotationAxis(BlockState state) {
-        return state.m_61143_(BlockStateProperties.f_61365_);
-    }
+    public Direction.Axis getRotationAxis(BlockState state) { return state.m_61143_(BlockStateProperties.f_61365_); }
 }

@@ -2,10 +2,8 @@
 package com.simibubi.create.content.processing.recipe;
 
 import com.simibubi.create.AllRecipeTypes;
-
 import java.util.ArrayList;
 import java.util.List;
-
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceLocation;
@@ -18,88 +16,36 @@ import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
 
 public abstract class ProcessingRecipe<C extends Container> implements Recipe<C> {
-    protected final ResourceLocation id;
-    protected final NonNullList<Ingredient> ingredients;
-    protected final NonNullList<ProcessingOutput> results;
-    protected final int processingDuration;
-    protected final HeatCondition requiredHeat;
+    protected final ProcessingRecipeParams params;
     private final AllRecipeTypes typeInfo;
-
     protected ProcessingRecipe(AllRecipeTypes typeInfo, ProcessingRecipeParams params) {
         this.typeInfo = typeInfo;
-        this.id = params.id;
-        this.ingredients = params.ingredients;
-        this.results = params.results;
-        this.processingDuration = params.processingDuration;
-        this.requiredHeat = params.requiredHeat;
+        this.params = params;
     }
-
     public List<ItemStack> rollResults() {
         List<ItemStack> rolled = new ArrayList<>();
-        for (ProcessingOutput output : results) {
+        for (ProcessingOutput output : params.results) {
             ItemStack stack = output.rollOutput();
-            if (!stack.m_41619_()) {
-                rolled.add(stack);
-            }
+            if (!stack.m_41619_()) { rolled.add(stack); }
         }
         return rolled;
     }
-
-    public NonNullList<ProcessingOutput> getRollableResults() {
-        return results;
-    }
-
-    public int getProcessingDuration() {
-        return processingDuration;
-    }
-
-    public HeatCondition getRequiredHeat() {
-        return requiredHeat;
-    }
-
-    // Single-input processing: the first ingredient tests slot 0.
+    public int getProcessingDuration() { return params.processingDuration; }
+    public HeatCondition getRequiredHeat() { return params.requiredHeat; }
     @Override
-    public boolean m_5818_(C inv, Level level) {
-        return !ingredients.isEmpty() && inv.m_6643_() > 0 && ingredients.get(0).test(inv.m_8020_(0));
-    }
-
+    public boolean m_5818_(C inv, Level level) { return !params.ingredients.isEmpty() && params.ingredients.get(0).test(inv.m_8020_(0)); }
     @Override
-    public ItemStack m_5874_(C inv, RegistryAccess access) {
-        return m_8043_(access);
-    }
-
+    public ItemStack m_5874_(C inv, RegistryAccess access) { return m_8043_(access); }
     @Override
-    public boolean m_8004_(int width, int height) {
-        return true;
-    }
-
+    public boolean m_8004_(int width, int height) { return true; }
     @Override
-    public ItemStack m_8043_(RegistryAccess access) {
-        return results.isEmpty() ? ItemStack.f_41583_ : results.get(0).getStack().m_41777_();
-    }
-
+    public ItemStack m_8043_(RegistryAccess access) { return params.results.isEmpty() ? ItemStack.f_41583_ : params.results.get(0).getStack().m_41777_(); }
     @Override
-    public NonNullList<Ingredient> m_7527_() {
-        return ingredients;
-    }
-
+    public NonNullList<Ingredient> m_7527_() { return params.ingredients; }
     @Override
-    public ResourceLocation m_6423_() {
-        return id;
-    }
-
+    public ResourceLocation m_6423_() { return params.id; }
     @Override
-    public RecipeSerializer<?> m_7707_() {
-        return typeInfo.getSerializer();
-    }
-
+    public RecipeSerializer<?> m_7707_() { return typeInfo.getSerializer(); }
     @Override
-    public RecipeType<?> m_6671_() {
-        return typeInfo.getType();
-    }
-
-    @Override
-    public boolean m_5598_() {
-        return true;
-    }
+    public RecipeType<?> m_6671_() { return typeInfo.getType(); }
 }

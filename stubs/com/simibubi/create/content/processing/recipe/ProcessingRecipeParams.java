@@ -11,8 +11,5 @@ public class ProcessingRecipeParams {
     NonNullList<ProcessingOutput> results = NonNullList.m_122779_();
     int processingDuration;
     HeatCondition requiredHeat = HeatCondition.NONE;
-
-    public ProcessingRecipeParams(ResourceLocation id) {
-        this.id = id;
-    }
+    public ProcessingRecipeParams(ResourceLocation id) { this.id = id; }
 }

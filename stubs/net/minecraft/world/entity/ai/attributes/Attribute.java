@@ -4,13 +4,8 @@ package net.minecraft.world.entity.ai.attributes;
 public class Attribute {
     private final String descriptionId;
     private final double defaultValue;
-
     protected Attribute(String descriptionId, double defaultValue) { this.descriptionId = descriptionId; this.defaultValue = defaultValue; }
-
     public double m_22082_() { return defaultValue; }
-    public double getDefaultValue() { return defaultValue; }
     public double m_6740_(double value) { return value; }
-    public double sanitizeValue(double value) { return m_6740_(value); }
-    public String m_22087_() { return descriptionId; }
     public String getDescriptionId() { return descriptionId; }
 }

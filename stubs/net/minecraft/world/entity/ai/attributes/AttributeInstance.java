@@ -9,24 +9,14 @@ public class AttributeInstance {
     private final Attribute attribute;
     private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
     private double baseValue;
-
     public AttributeInstance(Attribute attribute) {
         this.attribute = attribute;
         this.baseValue = attribute.m_22082_();
     }
-
-    public Attribute m_22099_() { return attribute; }
     public double m_22115_() { return baseValue; }
-    public double getBaseValue() { return baseValue; }
     public void m_22100_(double value) { baseValue = value; }
-    public void setBaseValue(double value) { m_22100_(value); }
     public void m_22118_(AttributeModifier modifier) { modifiers.put(modifier.id(), modifier); }
-    public void addTransientModifier(AttributeModifier modifier) { m_22118_(modifier); }
-    public void m_22125_(AttributeModifier modifier) { m_22118_(modifier); }
-    public void addPermanentModifier(AttributeModifier modifier) { m_22118_(modifier); }
     public void m_22120_(UUID id) { modifiers.remove(id); }
-    public void removeModifier(UUID id) { m_22120_(id); }
-
     public double m_22135_() {
         double value = baseValue;
         for (AttributeModifier m : modifiers.values()) if (m.operation() == AttributeModifier.Operation.ADDITION) value += m.amount();
@@ -35,6 +25,5 @@ public class AttributeInstance {
         for (AttributeModifier m : modifiers.values()) if (m.operation() == AttributeModifier.Operation.MULTIPLY_TOTAL) result *= 1.0D + m.amount();
         return attribute.m_6740_(result);
     }
-
     public double getValue() { return m_22135_(); }
 }

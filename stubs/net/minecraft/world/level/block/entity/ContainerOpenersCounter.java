@@ -9,12 +9,10 @@ import net.minecraft.world.phys.AABB;
 
 public abstract class ContainerOpenersCounter {
     private int openCount;
-
     protected abstract void m_142292_(Level level, BlockPos pos, BlockState state);
     protected abstract void m_142289_(Level level, BlockPos pos, BlockState state);
     protected abstract void m_142148_(Level level, BlockPos pos, BlockState state, int oldCount, int count);
     protected abstract boolean m_142718_(Player player);
-
     public void m_155452_(Player player, Level level, BlockPos pos, BlockState state) {
         int old = openCount++;
         if (old == 0) {
@@ -23,13 +21,11 @@ public abstract class ContainerOpenersCounter {
         }
         m_142148_(level, pos, state, old, openCount);
     }
-
     public void m_155468_(Player player, Level level, BlockPos pos, BlockState state) {
         int old = openCount--;
         if (openCount == 0) m_142289_(level, pos, state);
         m_142148_(level, pos, state, old, openCount);
     }
-
     public void m_155476_(Level level, BlockPos pos, BlockState state) {
         int count = (int) level.m_45976_(Player.class, new AABB(pos).m_82400_(5.0D)).stream().filter(this::m_142718_).count();
         int old = openCount;
@@ -43,11 +39,5 @@ public abstract class ContainerOpenersCounter {
         m_142148_(level, pos, state, old, count);
         if (count > 0) scheduleRecheck(level, pos, state);
     }
-
-    public int m_155450_() { return openCount; }
-    public int getOpenerCount() { return openCount; }
-
-    private static void scheduleRecheck(Level level, BlockPos pos, BlockState state) {
-        level.m_186460_(pos, state.m_60734_(), 5);
-    }
+    private static void scheduleRecheck(Level level, BlockPos pos, BlockState state) { level.m_186460_(pos, state.m_60734_(), 5); }
 }

@@ -25,39 +25,25 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
-
     protected BlockBehaviour(Properties properties) { this.properties = properties; }
-
     public Properties properties() { return properties; }
-
     public BlockState m_6843_(BlockState state, Rotation rotation) { return state; }
     public BlockState m_6943_(BlockState state, Mirror mirror) { return state; }
     public RenderShape m_7514_(BlockState state) { return RenderShape.MODEL; }
     public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) { }
-
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         return InteractionResult.PASS;
     }
-
-    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return getShape(state, level, pos, context); }
     public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.block(); }
-
     public abstract static class BlockStateBase extends StateHolder<Block, BlockState> {
         protected BlockStateBase(Block owner, Map<Property<?>, Comparable<?>> values) { super(owner, values); }
-
         public Block m_60734_() { return owner; }
-        public Block getBlock() { return owner; }
         public boolean m_60713_(Block block) { return owner == block; }
-        public boolean is(Block block) { return owner == block; }
         public boolean m_60795_() { return owner.isAir(); }
         public boolean isAir() { return m_60795_(); }
         public BlockState m_60717_(Rotation rotation) { return owner.m_6843_((BlockState) this, rotation); }
-        public BlockState m_60715_(Mirror mirror) { return owner.m_6943_((BlockState) this, mirror); }
         public int m_60791_() { return owner.properties().lightEmission.applyAsInt((BlockState) this); }
-        public int getLightEmission() { return m_60791_(); }
-        public RenderShape m_60799_() { return owner.m_7514_((BlockState) this); }
     }
-
     public static class Properties {
         MapColor mapColor = MapColor.NONE;
         float destroyTime;
@@ -66,10 +52,8 @@ public abstract class BlockBehaviour {
         boolean requiresCorrectToolForDrops;
         boolean canOcclude = true;
         ToIntFunction<BlockState> lightEmission = state -> 0;
-
         public static Properties m_284310_() { return new Properties(); }
         public static Properties of() { return m_284310_(); }
-
         public Properties m_284180_(MapColor color) { this.mapColor = color; return this; }
         public Properties mapColor(MapColor color) { return m_284180_(color); }
         public Properties m_60913_(float destroy, float resistance) { destroyTime = destroy; explosionResistance = resistance; return this; }
@@ -79,15 +63,7 @@ public abstract class BlockBehaviour {
         public Properties m_60918_(SoundType sound) { soundType = sound; return this; }
         public Properties sound(SoundType sound) { return m_60918_(sound); }
         public Properties m_60953_(ToIntFunction<BlockState> light) { lightEmission = light; return this; }
-        public Properties lightLevel(ToIntFunction<BlockState> light) { return m_60953_(light); }
         public Properties m_60955_() { canOcclude = false; return this; }
         public Properties noOcclusion() { return m_60955_(); }
-
-        public MapColor getMapColor() { return mapColor; }
-        public float getDestroyTime() { return destroyTime; }
-        public float getExplosionResistance() { return explosionResistance; }
-        public SoundType getSoundType() { return soundType; }
-        public boolean isRequiresCorrectToolForDrops() { return requiresCorrectToolForDrops; }
-        public boolean canOcclude() { return canOcclude; }
     }
 }

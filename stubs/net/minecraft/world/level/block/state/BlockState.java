@@ -7,6 +7,5 @@ import net.minecraft.world.level.block.state.properties.Property;
 
 public class BlockState extends BlockBehaviour.BlockStateBase {
     public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) { super(owner, values); }
-
     @Override protected BlockState with(Map<Property<?>, Comparable<?>> values) { return new BlockState(owner, values); }
 }

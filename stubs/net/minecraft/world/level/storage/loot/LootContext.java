@@ -7,10 +7,7 @@ import net.minecraft.util.RandomSource;
 public class LootContext {
     private final RandomSource random;
     private final ResourceLocation queriedLootTableId;
-
     public LootContext(RandomSource random, ResourceLocation queriedLootTableId) { this.random = random; this.queriedLootTableId = queriedLootTableId; }
-
     public RandomSource m_230907_() { return random; }
-    public RandomSource getRandom() { return random; }
     public ResourceLocation getQueriedLootTableId() { return queriedLootTableId; }
 }
