@@ -1,43 +1,32 @@
-// Small working replacement for Brigadier's CommandDispatcher (walks the tree word by word and runs the last node).
+// Small working replacement for Brigadier's CommandDispatcher (walks the registered builders word by word and runs the last one).
 package com.mojang.brigadier;
 
+import com.mojang.brigadier.builder.ArgumentBuilder;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.tree.ArgumentCommandNode;
-import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.LiteralCommandNode;
-import com.mojang.brigadier.tree.RootCommandNode;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 public class CommandDispatcher<S> {
-    private final RootCommandNode<S> root;
-    public CommandDispatcher() { this(new RootCommandNode<>()); }
-    public CommandDispatcher(RootCommandNode<S> root) { this.root = root; }
-    public RootCommandNode<S> getRoot() { return root; }
-    public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
-        LiteralCommandNode<S> node = command.build();
-        root.addChild(node);
-        return (LiteralCommandNode<S>) root.getChild(node.getName());
-    }
+    private final LiteralArgumentBuilder<S> root = LiteralArgumentBuilder.literal("");
+    public void register(LiteralArgumentBuilder<S> command) { root.then(command); }
     public int execute(String input, S source) throws CommandSyntaxException {
         StringReader reader = new StringReader(input);
-        Map<String, Object> arguments = new LinkedHashMap<>();
-        CommandNode<S> node = root;
+        Map<String, Object> arguments = new HashMap<>();
+        ArgumentBuilder<S, ?> node = root;
         while (reader.canRead()) {
             int start = reader.getCursor();
-            CommandNode<S> next = null;
+            ArgumentBuilder<S, ?> next = null;
             CommandSyntaxException error = null;
-            for (CommandNode<S> child : node.getRelevantNodes(reader)) {
-                if (!child.canUse(source)) { continue; }
+            for (ArgumentBuilder<S, ?> child : node.getChildren()) {
+                if (!child.getRequirement().test(source)) { continue; }
                 reader.setCursor(start);
                 try {
-                    Object value = child.parse(reader);
-                    if (reader.canRead() && reader.peek() != ' ') {
-                        throw new CommandSyntaxException("Expected whitespace to end one argument, but found trailing data", input, reader.getCursor());
-                    }
-                    if (child instanceof ArgumentCommandNode) { arguments.put(child.getName(), value); }
+                    if (child instanceof RequiredArgumentBuilder<?, ?> argument) {
+                        arguments.put(argument.getName(), argument.getType().parse(reader));
+                    } else if (!reader.readUnquotedString().equals(((LiteralArgumentBuilder<S>) child).getLiteral())) { continue; }
                     next = child;
                     break;
                 } catch (CommandSyntaxException e) {
@@ -45,16 +34,13 @@ public class CommandDispatcher<S> {
                 }
             }
             if (next == null) {
-                reader.setCursor(start);
                 if (error != null) { throw error; }
                 throw new CommandSyntaxException(node == root ? "Unknown or incomplete command, see below for error" : "Incorrect argument for command", input, start);
             }
             node = next;
             if (reader.canRead()) { reader.skip(); }
         }
-        if (node == root || node.getCommand() == null) {
-            throw new CommandSyntaxException("Unknown or incomplete command, see below for error", input, reader.getCursor());
-        }
-        return node.getCommand().run(new CommandContext<>(source, input, arguments, node));
+        if (node.getCommand() == null) { throw new CommandSyntaxException("Unknown or incomplete command, see below for error", input, reader.getCursor()); }
+        return node.getCommand().run(new CommandContext<>(source, arguments));
     }
 }

@@ -10,37 +10,25 @@ public class StringReader {
     public String getString() { return string; }
     public int getCursor() { return cursor; }
     public void setCursor(int cursor) { this.cursor = cursor; }
-    public String getRemaining() { return string.substring(cursor); }
     public boolean canRead() { return cursor < string.length(); }
-    public char peek() { return string.charAt(cursor); }
     public char read() { return string.charAt(cursor++); }
     public void skip() { cursor++; }
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) { cursor++; }
-    }
     public String readUnquotedString() {
         int start = cursor;
-        while (canRead() && peek() != ' ') { cursor++; }
+        while (canRead() && string.charAt(cursor) != ' ') { cursor++; }
         return string.substring(start, cursor);
     }
     public int readInt() throws CommandSyntaxException {
         int start = cursor;
         String word = readUnquotedString();
-        if (word.isEmpty()) { throw new CommandSyntaxException("Expected integer", string, start); }
         try {
             return Integer.parseInt(word);
-        } catch (NumberFormatException e) {
-            cursor = start;
-            throw new CommandSyntaxException("Invalid integer '" + word + "'", string, start);
-        }
+        } catch (NumberFormatException e) { throw new CommandSyntaxException(word.isEmpty() ? "Expected integer" : "Invalid integer '" + word + "'", string, start); }
     }
     public boolean readBoolean() throws CommandSyntaxException {
         int start = cursor;
         String word = readUnquotedString();
-        if (word.isEmpty()) { throw new CommandSyntaxException("Expected boolean", string, start); }
-        if (word.equals("true")) { return true; }
-        if (word.equals("false")) { return false; }
-        cursor = start;
-        throw new CommandSyntaxException("Invalid boolean, expected 'true' or 'false' but found '" + word + "'", string, start);
+        if (word.equals("true") || word.equals("false")) { return word.equals("true"); }
+        throw new CommandSyntaxException(word.isEmpty() ? "Expected boolean" : "Invalid boolean, expected 'true' or 'false' but found '" + word + "'", string, start);
     }
 }

@@ -1,19 +1,7 @@
-// Stand-in for Minecraft's NBT Tag interface (type id, deep copy, SNBT-like text).
+// Stand-in for Minecraft's NBT Tag interface (type id and deep copy; numbers and strings live unwrapped inside CompoundTag).
 package net.minecraft.nbt;
 
 public interface Tag {
-    int TAG_END = 0;
-    int TAG_BYTE = 1;
-    int TAG_INT = 3;
-    int TAG_LONG = 4;
-    int TAG_FLOAT = 5;
-    int TAG_DOUBLE = 6;
-    int TAG_STRING = 8;
-    int TAG_LIST = 9;
-    int TAG_COMPOUND = 10;
-    int TAG_ANY_NUMERIC = 99;
     byte getId();
-    Tag copy();
-    default Tag m_6426_() { return copy(); }
-    String getAsString();
+    Tag m_6426_();
 }

@@ -6,8 +6,5 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 
 public final class BlockTags {
-    public static final TagKey<Block> NEEDS_IRON_TOOL = TagKey.create(Registries.BLOCK, new ResourceLocation("minecraft", "needs_iron_tool"));
-    public static final TagKey<Block> f_144285_ = NEEDS_IRON_TOOL;
-    private BlockTags() {
-    }
+    public static final TagKey<Block> f_144285_ = TagKey.m_203882_(Registries.BLOCK, new ResourceLocation("minecraft", "needs_iron_tool"));
 }

@@ -1,35 +1,14 @@
-// Stand-in for Minecraft's RandomSource (create() / create(seed) give a java.util.Random-backed source; tests may implement it).
+// Stand-in for Minecraft's RandomSource (a java.util.Random-backed source; m_216327_() is randomly seeded).
 package net.minecraft.util;
 
 import java.util.Random;
 
-public interface RandomSource {
-    int nextInt();
-    int nextInt(int bound);
-    long nextLong();
-    boolean nextBoolean();
-    float nextFloat();
-    double nextDouble();
-    default int m_188503_(int bound) { return nextInt(bound); }
-    default float m_188501_() { return nextFloat(); }
-    default double m_188500_() { return nextDouble(); }
-    static RandomSource m_216327_() { return create(); }
-    static RandomSource create() { return create(new Random().nextLong()); }
-    static RandomSource create(long seed) {
-        Random random = new Random(seed);
-        return new RandomSource() {
-            @Override
-            public int nextInt() { return random.nextInt(); }
-            @Override
-            public int nextInt(int bound) { return random.nextInt(bound); }
-            @Override
-            public long nextLong() { return random.nextLong(); }
-            @Override
-            public boolean nextBoolean() { return random.nextBoolean(); }
-            @Override
-            public float nextFloat() { return random.nextFloat(); }
-            @Override
-            public double nextDouble() { return random.nextDouble(); }
-        };
-    }
+public final class RandomSource {
+    private final Random random;
+    private RandomSource(long seed) { random = new Random(seed); }
+    public static RandomSource m_216327_() { return create(new Random().nextLong()); }
+    public static RandomSource create(long seed) { return new RandomSource(seed); }
+    public int m_188503_(int bound) { return random.nextInt(bound); }
+    public float m_188501_() { return random.nextFloat(); }
+    public double m_188500_() { return random.nextDouble(); }
 }

@@ -12,12 +12,13 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
+import java.util.stream.Stream;
 import org.slf4j.Logger;
 
 public class ForgeConfigSpec {
@@ -26,37 +27,30 @@ public class ForgeConfigSpec {
     private final Map<List<String>, String> sectionComments;
     private Path file;
     private ForgeConfigSpec(List<ConfigValue<?>> values, Map<List<String>, String> sectionComments) {
-        this.values = List.copyOf(values);
-        this.sectionComments = Map.copyOf(sectionComments);
+        this.values = values;
+        this.sectionComments = sectionComments;
     }
-    public synchronized boolean isLoaded() { return file != null; }
     public synchronized void load(Path file) {
         this.file = file;
         CommentedConfig read = null;
-        boolean rewrite = true;
         if (Files.exists(file)) {
             try (Reader reader = Files.newBufferedReader(file)) {
                 read = TomlFormat.instance().createParser().parse(reader);
-                rewrite = false;
             } catch (IOException | ParsingException e) {
                 LOGGER.warn("Config file {} could not be read ({}); writing defaults", file, e.getMessage());
             }
         }
+        boolean rewrite = read == null;
         for (ConfigValue<?> value : values) {
             Object raw = read == null ? null : read.get(value.path);
-            if (raw != null && value.accepts(raw)) {
-                value.load(raw);
-            } else {
-                value.reset();
-                if (read != null) {
-                    LOGGER.warn("Incorrect key {} was corrected from {} to its default, {}.", String.join(".", value.path), raw, value.defaultValue);
-                    rewrite = true;
-                }
+            if (!value.load(raw) && read != null) {
+                LOGGER.warn("Incorrect key {} was corrected from {} to its default, {}.", String.join(".", value.path), raw, value.defaultValue);
+                rewrite = true;
             }
         }
         if (rewrite) { save(); }
     }
-    public synchronized void save() {
+    private synchronized void save() {
         if (file == null) { return; }
         CommentedConfig out = CommentedConfig.of(LinkedHashMap::new, TomlFormat.instance());
         for (ConfigValue<?> value : values) {
@@ -65,111 +59,75 @@ public class ForgeConfigSpec {
         }
         sectionComments.forEach(out::setComment);
         try {
-            if (file.getParent() != null) { Files.createDirectories(file.getParent()); }
+            Files.createDirectories(file.getParent());
             TomlFormat.instance().createWriter().write(out, file, WritingMode.REPLACE);
         } catch (IOException e) { throw new UncheckedIOException("Could not write config " + file, e); }
     }
     public static class Builder {
-        private final List<String> currentPath = new ArrayList<>();
+        private final List<String> path = new ArrayList<>();
         private final List<ConfigValue<?>> values = new ArrayList<>();
         private final Map<List<String>, String> sectionComments = new LinkedHashMap<>();
-        private String pendingComment;
-        public Builder comment(String... comment) {
-            pendingComment = String.join("\n", comment);
+        private String comment;
+        public Builder comment(String comment) {
+            this.comment = comment;
             return this;
         }
-        public Builder push(String path) { return push(Arrays.asList(path.split("\\."))); }
-        public Builder push(List<String> path) {
-            currentPath.addAll(path);
-            if (pendingComment != null) {
-                sectionComments.put(List.copyOf(currentPath), pendingComment);
-                pendingComment = null;
-            }
+        public Builder push(String name) {
+            path.add(name);
+            if (comment != null) { sectionComments.put(List.copyOf(path), comment); }
+            comment = null;
             return this;
         }
-        public Builder pop() { return pop(1); }
-        public Builder pop(int count) {
-            if (count > currentPath.size()) {
-                throw new IllegalArgumentException("Attempted to pop " + count + " elements when we only had: " + currentPath);
-            }
-            for (int i = 0; i < count; i++) { currentPath.remove(currentPath.size() - 1); }
+        public Builder pop() {
+            path.remove(path.size() - 1);
             return this;
         }
-        public BooleanValue define(String path, boolean defaultValue) {
-            return add(new BooleanValue(fullPath(path), defaultValue, takeComment(null)));
-        }
-        public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-            if (min > max) { throw new IllegalArgumentException("Range min must be less than max."); }
-            String range = min == Integer.MIN_VALUE ? "< " + max : max == Integer.MAX_VALUE ? "> " + min : min + " ~ " + max;
-            return add(new IntValue(fullPath(path), defaultValue, takeComment("Range: " + range), min, max));
+        public BooleanValue define(String name, boolean defaultValue) { return add(new BooleanValue(key(name), defaultValue, comment)); }
+        public IntValue defineInRange(String name, int defaultValue, int min, int max) {
+            return add(new IntValue(key(name), defaultValue, (comment == null ? "" : comment + "\n") + "Range: " + min + " ~ " + max, min, max));
         }
         public ForgeConfigSpec build() {
             ForgeConfigSpec spec = new ForgeConfigSpec(values, sectionComments);
             values.forEach(value -> value.spec = spec);
             return spec;
         }
-        private List<String> fullPath(String path) {
-            List<String> full = new ArrayList<>(currentPath);
-            full.addAll(Arrays.asList(path.split("\\.")));
-            return List.copyOf(full);
-        }
-        private String takeComment(String extra) {
-            String comment = pendingComment == null ? extra : extra == null ? pendingComment : pendingComment + "\n" + extra;
-            pendingComment = null;
-            return comment;
-        }
+        private List<String> key(String name) { return Stream.concat(path.stream(), Stream.of(name)).toList(); }
         private <V extends ConfigValue<?>> V add(V value) {
             values.add(value);
+            comment = null;
             return value;
         }
     }
-    public abstract static class ConfigValue<T> implements Supplier<T> {
+    public static class ConfigValue<T> implements Supplier<T> {
         private final List<String> path;
         private final T defaultValue;
         private final String comment;
+        private final Predicate<Object> valid;
         private ForgeConfigSpec spec;
         private volatile T value;
-        ConfigValue(List<String> path, T defaultValue, String comment) {
+        ConfigValue(List<String> path, T defaultValue, String comment, Predicate<Object> valid) {
             this.path = path;
             this.defaultValue = defaultValue;
             this.comment = comment;
+            this.valid = valid;
             this.value = defaultValue;
         }
-        abstract boolean accepts(Object raw);
-        abstract T convert(Object raw);
-        void load(Object raw) { value = convert(raw); }
-        void reset() { value = defaultValue; }
-        public List<String> getPath() { return path; }
-        public T getDefault() { return defaultValue; }
+        @SuppressWarnings("unchecked")
+        private boolean load(Object raw) {
+            value = valid.test(raw) ? (T) raw : defaultValue;
+            return valid.test(raw);
+        }
         @Override
         public T get() { return value; }
         public void set(T newValue) {
             value = Objects.requireNonNull(newValue);
-            if (spec != null) { spec.save(); }
+            spec.save();
         }
     }
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(List<String> path, Boolean defaultValue, String comment) { super(path, defaultValue, comment); }
-        @Override
-        boolean accepts(Object raw) { return raw instanceof Boolean; }
-        @Override
-        Boolean convert(Object raw) { return (Boolean) raw; }
+        BooleanValue(List<String> path, boolean defaultValue, String comment) { super(path, defaultValue, comment, raw -> raw instanceof Boolean); }
     }
     public static class IntValue extends ConfigValue<Integer> {
-        private final int min;
-        private final int max;
-        IntValue(List<String> path, Integer defaultValue, String comment, int min, int max) {
-            super(path, defaultValue, comment);
-            this.min = min;
-            this.max = max;
-        }
-        @Override
-        boolean accepts(Object raw) {
-            if (!(raw instanceof Integer || raw instanceof Long || raw instanceof Short || raw instanceof Byte)) { return false; }
-            long number = ((Number) raw).longValue();
-            return number >= min && number <= max;
-        }
-        @Override
-        Integer convert(Object raw) { return ((Number) raw).intValue(); }
+        IntValue(List<String> path, int defaultValue, String comment, int min, int max) { super(path, defaultValue, comment, raw -> raw instanceof Integer i && i >= min && i <= max); }
     }
 }

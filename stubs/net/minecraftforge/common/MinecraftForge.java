@@ -6,6 +6,4 @@ import net.minecraftforge.eventbus.api.IEventBus;
 
 public final class MinecraftForge {
     public static final IEventBus EVENT_BUS = new EventBus();
-    private MinecraftForge() {
-    }
 }

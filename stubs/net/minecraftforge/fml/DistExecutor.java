@@ -3,15 +3,12 @@ package net.minecraftforge.fml;
 
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.loading.FMLEnvironment;
-import java.io.Serializable;
 import java.util.function.Supplier;
 
 public final class DistExecutor {
-    private DistExecutor() {
-    }
     public static void safeRunWhenOn(Dist dist, Supplier<SafeRunnable> toRun) {
         if (FMLEnvironment.dist == dist) { toRun.get().run(); }
     }
-    public interface SafeRunnable extends Runnable, Serializable {
+    public interface SafeRunnable extends Runnable {
     }
 }

@@ -7,8 +7,6 @@ import java.util.Set;
 public final class ModList {
     private static final ModList INSTANCE = new ModList();
     private volatile Set<String> loaded = Set.of();
-    private ModList() {
-    }
     public static ModList get() { return INSTANCE; }
     public static void setLoaded(Collection<String> modIds) { INSTANCE.loaded = Set.copyOf(modIds); }
     public boolean isLoaded(String modId) { return loaded.contains(modId); }

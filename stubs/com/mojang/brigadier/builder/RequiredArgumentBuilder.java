@@ -1,8 +1,7 @@
-// Small working replacement for Brigadier's RequiredArgumentBuilder.
+// Small working replacement for Brigadier's RequiredArgumentBuilder (a named typed argument).
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.tree.ArgumentCommandNode;
 
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
     private final String name;
@@ -11,13 +10,7 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
         this.name = name;
         this.type = type;
     }
-    public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) {
-        return new RequiredArgumentBuilder<>(name, type);
-    }
+    public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) { return new RequiredArgumentBuilder<>(name, type); }
     public String getName() { return name; }
     public ArgumentType<T> getType() { return type; }
-    @Override
-    protected RequiredArgumentBuilder<S, T> getThis() { return this; }
-    @Override
-    public ArgumentCommandNode<S, T> build() { return withChildren(new ArgumentCommandNode<>(name, type, getCommand(), getRequirement())); }
 }

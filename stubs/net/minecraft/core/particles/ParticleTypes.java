@@ -2,8 +2,5 @@
 package net.minecraft.core.particles;
 
 public final class ParticleTypes {
-    public static final SimpleParticleType SOUL_FIRE_FLAME = new SimpleParticleType(false);
-    public static final SimpleParticleType f_123745_ = SOUL_FIRE_FLAME;
-    private ParticleTypes() {
-    }
+    public static final SimpleParticleType f_123745_ = new SimpleParticleType();
 }

@@ -1,25 +1,22 @@
-// Stand-in for Minecraft's Component (chat text: contents, style and siblings; getString resolves translations).
+// Stand-in for Minecraft's Component (chat text; getString resolves translations through Language with %s-style arguments).
 package net.minecraft.network.chat;
 
-import net.minecraft.network.chat.contents.LiteralContents;
-import net.minecraft.network.chat.contents.TranslatableContents;
-import java.util.List;
+import net.minecraft.locale.Language;
+import java.util.Arrays;
+import java.util.IllegalFormatException;
 
 public interface Component {
-    ComponentContents getContents();
-    Style getStyle();
-    List<Component> getSiblings();
-    default String getString() {
-        StringBuilder text = new StringBuilder(getContents().resolve());
-        for (Component sibling : getSiblings()) { text.append(sibling.getString()); }
-        return text.toString();
-    }
-    static MutableComponent m_237119_() { return empty(); }
-    static MutableComponent empty() { return literal(""); }
+    String getString();
+    static MutableComponent m_237119_() { return literal(""); }
     static MutableComponent m_237113_(String text) { return literal(text); }
-    static MutableComponent literal(String text) { return new MutableComponent(new LiteralContents(text)); }
-    static MutableComponent m_237115_(String key) { return translatable(key); }
-    static MutableComponent translatable(String key) { return new MutableComponent(new TranslatableContents(key, new Object[0])); }
-    static MutableComponent m_237110_(String key, Object... args) { return translatable(key, args); }
-    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(new TranslatableContents(key, args)); }
+    static MutableComponent literal(String text) { return new MutableComponent(() -> text); }
+    static MutableComponent m_237115_(String key) { return m_237110_(key); }
+    static MutableComponent m_237110_(String key, Object... args) {
+        return new MutableComponent(() -> {
+            String template = Language.getInstance().getOrDefault(key);
+            try {
+                return String.format(template, Arrays.stream(args).map(arg -> arg instanceof Component component ? component.getString() : arg).toArray());
+            } catch (IllegalFormatException e) { return template; }
+        });
+    }
 }

@@ -1,42 +1,29 @@
-// Stand-in for Minecraft's MutableComponent (appendable, stylable Component).
+// Stand-in for Minecraft's MutableComponent (own text, appended siblings and applied formats; hasFormat is a stand-in extra for tests).
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.EnumSet;
 import java.util.List;
-import java.util.Objects;
+import java.util.Set;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
 
 public class MutableComponent implements Component {
-    private final ComponentContents contents;
+    private final Supplier<String> contents;
     private final List<Component> siblings = new ArrayList<>();
-    private Style style = Style.EMPTY;
-    public MutableComponent(ComponentContents contents) { this.contents = contents; }
-    @Override
-    public ComponentContents getContents() { return contents; }
-    @Override
-    public Style getStyle() { return style; }
-    @Override
-    public List<Component> getSiblings() { return Collections.unmodifiableList(siblings); }
-    public MutableComponent m_7220_(Component sibling) { return append(sibling); }
-    public MutableComponent append(Component sibling) {
+    private final Set<ChatFormatting> formats = EnumSet.noneOf(ChatFormatting.class);
+    public MutableComponent(Supplier<String> contents) { this.contents = contents; }
+    public MutableComponent m_7220_(Component sibling) {
         siblings.add(sibling);
         return this;
     }
-    public MutableComponent m_130940_(ChatFormatting format) { return withStyle(format); }
-    public MutableComponent withStyle(ChatFormatting format) {
-        style = style.applyFormat(format);
+    public MutableComponent m_130940_(ChatFormatting format) {
+        formats.add(format);
         return this;
     }
+    public List<Component> m_7360_() { return siblings; }
+    public boolean hasFormat(ChatFormatting format) { return formats.contains(format); }
     @Override
-    public boolean equals(Object other) {
-        return other instanceof MutableComponent component && contents.equals(component.contents)
-                && style.equals(component.style) && siblings.equals(component.siblings);
-    }
-    @Override
-    public int hashCode() { return Objects.hash(contents, style, siblings); }
-    @Override
-    public String toString() {
-        return "Component{" + contents + ", style=" + style + ", siblings=" + siblings + "}";
-    }
+    public String getString() { return contents.get() + siblings.stream().map(Component::getString).collect(Collectors.joining()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ProfilerFiller (only a parameter type of RecipeManager.apply here; the host passes `new ProfilerFiller() {}`).
+// Stand-in for Minecraft's ProfilerFiller (only a parameter type of RecipeManager.apply here; the host passes null).
 package net.minecraft.util.profiling;
 
 public interface ProfilerFiller {

@@ -47,6 +47,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public double m_20238_(Vec3 v) { return m_20182_().distanceToSqr(v); }
     public double distanceToSqr(Vec3 v) { return m_20238_(v); }
     public void m_20334_(double dx, double dy, double dz) { deltaMovement = new Vec3(dx, dy, dz); }
+    public Vec3 m_20184_() { return deltaMovement; }
     public boolean m_6469_(DamageSource source, float amount) { return false; }
     public boolean m_6084_() { return !removed; }
     public boolean m_5833_() { return false; }

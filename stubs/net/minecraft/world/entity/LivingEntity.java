@@ -29,6 +29,7 @@ public abstract class LivingEntity extends Entity {
     public double m_21133_(Attribute attribute) { return m_21051_(attribute).m_22135_(); }
     public double m_21172_(Attribute attribute) { return m_21051_(attribute).m_22115_(); }
     public void m_21153_(float health) { this.health = Math.max(0.0F, health); }
+    public float m_21223_() { return health; }
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (!m_6084_()) return false;

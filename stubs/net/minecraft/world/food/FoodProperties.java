@@ -20,6 +20,7 @@ public class FoodProperties {
     }
     public int m_38744_() { return nutrition; }
     public float m_38745_() { return saturationModifier; }
+    public boolean m_38747_() { return canAlwaysEat; }
     public List<Pair<MobEffectInstance, Float>> m_38749_() {
         List<Pair<MobEffectInstance, Float>> out = new ArrayList<>();
         for (Pair<Supplier<MobEffectInstance>, Float> e : effects) out.add(Pair.of(e.getFirst().get(), e.getSecond()));

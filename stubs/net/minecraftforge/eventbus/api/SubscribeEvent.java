@@ -1,14 +1,10 @@
-// Stand-in for Forge's @SubscribeEvent (marks a one-parameter listener method found by IEventBus.register).
+// Stand-in for Forge's @SubscribeEvent (marks a static one-parameter listener method found by IEventBus.register(Class)).
 package net.minecraftforge.eventbus.api;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
 public @interface SubscribeEvent {
     EventPriority priority() default EventPriority.NORMAL;
-    boolean receiveCanceled() default false;
 }

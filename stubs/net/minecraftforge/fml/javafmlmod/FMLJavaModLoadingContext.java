@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLJavaModLoadingContext: owns the mod event bus (created on first use; the host reads it from here).
+// Stand-in for Forge's FMLJavaModLoadingContext: owns the mod event bus (the host reads it from here).
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.EventBus;
@@ -7,8 +7,6 @@ import net.minecraftforge.eventbus.api.IEventBus;
 public final class FMLJavaModLoadingContext {
     private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
     private final IEventBus modEventBus = new EventBus();
-    private FMLJavaModLoadingContext() {
-    }
     public static FMLJavaModLoadingContext get() { return INSTANCE; }
     public IEventBus getModEventBus() { return modEventBus; }
 }

@@ -5,6 +5,4 @@ import net.minecraftforge.api.distmarker.Dist;
 
 public final class FMLEnvironment {
     public static volatile Dist dist = Dist.DEDICATED_SERVER;
-    private FMLEnvironment() {
-    }
 }

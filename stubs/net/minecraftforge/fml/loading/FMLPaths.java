@@ -4,8 +4,8 @@ package net.minecraftforge.fml.loading;
 import java.nio.file.Path;
 
 public enum FMLPaths {
-    GAMEDIR, CONFIGDIR;
+    CONFIGDIR;
     private static volatile Path gameDir = Path.of("").toAbsolutePath();
     public static void setGameDir(Path dir) { gameDir = dir.toAbsolutePath(); }
-    public Path get() { return this == GAMEDIR ? gameDir : gameDir.resolve("config"); }
+    public Path get() { return gameDir.resolve("config"); }
 }

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's ResourceManager (passed to RecipeManager.apply; the stand-in host reads data from the classpath instead).
+// Stand-in for Minecraft's ResourceManager (only a parameter type of RecipeManager.apply here; the host passes null).
 package net.minecraft.server.packs.resources;
 
 public interface ResourceManager {
-    enum Empty implements ResourceManager {
-        INSTANCE
-    }
 }

@@ -39,7 +39,8 @@ public class ArcaneStoveBlockEntity extends BlockEntity {
             stove.burnTime = 0;
         } else if (stove.burnTime > 0) {
             stove.burnTime--;
-        } else if (ArsSourceAccess.takeNearbySource(level, pos, SOURCE_RANGE, SOURCE_COST) >= SOURCE_COST) {
+        } else if (ArsSourceAccess.getNearbySource(level, pos, SOURCE_RANGE) >= SOURCE_COST
+                && ArsSourceAccess.takeNearbySource(level, pos, SOURCE_RANGE, SOURCE_COST) >= SOURCE_COST) {
             // One payment of 5 Source buys 40 ticks, two seconds of burning.
             stove.burnTime = 40;
         }

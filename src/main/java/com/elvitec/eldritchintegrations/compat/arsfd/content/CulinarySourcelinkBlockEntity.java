@@ -101,10 +101,10 @@ public class CulinarySourcelinkBlockEntity extends SourcelinkTile {
         // return 0 and are left alone.
         if (stack.m_41619_() || !this.isPreparedFood(stack)) return 0;
         FoodProperties food = stack.m_41720_().getFoodProperties(stack, null);
-        if (food == null) return 0;
 
         // Base value from nutrition and saturation, plus bonuses by food category
-        int value = Math.round(food.m_38744_() * 14.0F + food.m_38745_() * 60.0F);
+        // Feasts are placeable blocks with no food values of their own, so they start from 0.
+        int value = food == null ? 0 : Math.round(food.m_38744_() * 14.0F + food.m_38745_() * 60.0F);
         // Only the first matching category bonus applies, so a stack tagged both feast and meal
         // gets 220, not 300.
         if (stack.m_204117_(ModTags.FEASTS)) {
