@@ -18,7 +18,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
 import net.minecraft.world.phys.AABB;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 import vectorwing.farmersdelight.common.block.entity.CuttingBoardBlockEntity;
 
 class FarmersDelightCreateTest extends GameTest {
@@ -29,6 +29,9 @@ class FarmersDelightCreateTest extends GameTest {
         for (int i = 0; i < idJson.length; i += 2) m.put(new ResourceLocation(idJson[i]), JsonParser.parseString(idJson[i + 1]));
         level().m_7465_().load(m);
     }
+
+    @AfterEach
+    void unload() { load(); }
 
     static String cut(String in, String tool, String results) {
         return "{type:'farmersdelight:cutting',ingredients:[" + in + "],tool:" + tool + ",result:[" + results + "]}";

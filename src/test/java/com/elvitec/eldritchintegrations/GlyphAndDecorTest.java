@@ -100,9 +100,8 @@ class GlyphAndDecorTest extends GameTest {
         assertEquals(of(18F, of(1, 1)), of(mob.m_21223_(), n(BEEF, BREAD)));
         config(ENABLE_CREATE_PROCESSING_GLYPHS, true);
         w = Minecraft.m_91087_().f_91073_;
-        drop(0, IRON_INGOT, 1);
-        cast("pressing", at, 0);
-        assertEquals(of(1), n(IRON_INGOT));
+        cast("pressing", new EntityHitResult(mob), 0);
+        assertEquals(18F, mob.m_21223_());
     }
 
     @Test

@@ -5,7 +5,7 @@ import static com.simibubi.create.content.kinetics.base.DirectionalKineticBlock.
 import static net.minecraft.core.Direction.*;
 import static net.minecraft.world.InteractionHand.MAIN_HAND;
 import static net.minecraft.world.InteractionResult.*;
-import static net.minecraftforge.common.capabilities.FLUID_HANDLER;
+import static net.minecraftforge.common.capabilities.ForgeCapabilities.FLUID_HANDLER;
 import static net.minecraftforge.fluids.capability.IFluidHandler.FluidAction.EXECUTE;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -40,9 +40,9 @@ class SourceJarAndMotorTest extends GameTest {
     }
     private static float tick(SourceMotorBlockEntity m) { level().tick(); return m.getSpeed(); }
     private static String goggles(SourceMotorBlockEntity m) {
-        List<Component> lines = new ArrayList<>();
-        m.addToGoggleTooltip(lines, false);
-        return String.join("|", lines.stream().skip(1).map(Component::getString).toList());
+        List<Component> out = new ArrayList<>();
+        m.addToGoggleTooltip(out, false);
+        return String.join("|", out.stream().skip(1).map(Component::getString).toList());
     }
     private static SourceMotorBlockEntity motor(BlockPos p) {
         level().placeBlock(p, block("eldritch_integrations:source_motor"));
@@ -118,7 +118,7 @@ class SourceJarAndMotorTest extends GameTest {
     }
 
     @Test
-    void motorStarvesStopsReversesAndRunsFree() {
+    void motorStarvesStopsReversesRunsFree() {
         var o = origin();
         var jar = jar(o.m_7918_(1, 0, 0), 20);
         fake(o.m_7918_(2, 0, 0), 8000);

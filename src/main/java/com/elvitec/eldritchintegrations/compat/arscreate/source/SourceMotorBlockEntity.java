@@ -87,8 +87,9 @@ public class SourceMotorBlockEntity extends GeneratingKineticBlockEntity {
         super.initialize();
         if (level != null && !level.isClientSide) {
             // Pays at once on load so a motor saved as running does not report stale output until
-            // the next payment.
+            // the next payment, which is then a second away.
             updateSourceScaledOutput();
+            ticksUntilPayment = 20;
         }
         updateGeneratedRotation();
     }
