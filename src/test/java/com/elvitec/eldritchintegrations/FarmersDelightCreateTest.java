@@ -92,5 +92,8 @@ class FarmersDelightCreateTest extends GameTest {
                 jei.layouts(type).stream().flatMap(l -> l.slots().stream()).map(s -> s.role() + "" + s.items() + s.tooltip().stream().map(GameTest::text).toList()).toList()));
         assertEquals("[1 eldritch_integrations:glyph_pressing]", jei.catalysts(RecipeType.create("create", "pressing", PressingRecipe.class)).toString());
         assertEquals("[1 create:deployer, 1 farmersdelight:cutting_board]", jei.catalysts(type).toString());
+        config(ENABLE_CUTTING_BOARD_DEPLOYING_JEI, false);
+        jei = JeiRuntimeStandIn.run((List) host.jeiPlugins);
+        assertFalse(jei.categories().containsKey(type) || jei.catalysts(type).size() > 0);
     }
 }

@@ -75,6 +75,10 @@ class SourceJarAndMotorTest extends GameTest {
         click(o, player().m_21205_());
         assertEquals(PASS, click(o, new ItemStack(Items.STICK)));
         assertEquals(1000, jar.getSource());
+        var local = net.minecraft.client.Minecraft.m_91087_().f_91074_;
+        local.m_21008_(MAIN_HAND, new ItemStack(EIContent.SOURCE_VIAL.get()));
+        assertFalse(net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickBlock(
+                local, MAIN_HAND, o, new BlockHitResult(net.minecraft.world.phys.Vec3.ZERO, UP, o, false))));
     }
 
     @Test
