@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 import com.hollingsworth.arsnouveau.ArsNouveau;
 import com.hollingsworth.arsnouveau.api.spell.*;
 import com.hollingsworth.arsnouveau.setup.registry.CapabilityRegistry;
+import io.redspace.ironsspellbooks.IronsSpellbooks;
 import io.redspace.ironsspellbooks.api.events.ChangeManaEvent;
 import io.redspace.ironsspellbooks.api.magic.*;
 import io.redspace.ironsspellbooks.api.registry.AttributeRegistry;
@@ -51,6 +52,10 @@ class ArsIronsTest extends GameTest {
     static void hold(ItemStack s) { player().m_21008_(MAIN_HAND, s); }
     static void select(String s) { magic().getSyncedData().setSpellSelection(new SpellSelection(s, 0)); }
     static Object use(ItemStack s) { hold(s); return ServerPlayerGameMode.useItem(player(), level(), s, MAIN_HAND); }
+    static boolean noAnvil(ItemStack a, ItemStack b) {
+        var m = new ArcaneAnvilMenu(1, player().m_150109_()); m.m_38853_(0).m_5852_(a); m.m_38853_(1).m_5852_(b);
+        return m.m_38853_(2).m_7993_().m_41619_();
+    }
     static void ironCast() { ARS_TOME_IMBUEMENT.get().onCast(level(), 1, player(), CastSource.SPELLBOOK, magic()); }
 
     @AfterEach
@@ -121,6 +126,35 @@ class ArsIronsTest extends GameTest {
         assertEquals(37, ClientMagicData.getPlayerMana()); ClientMagicData.setMana(12);
         assertTrue(c.getCurrentMana() == 12 && CastSource.SCROLL.consumesMana());
         config(ENABLE_ARS_IRONS_SHARED_MANA, false); assertFalse(CastSource.SCROLL.consumesMana());
+    }
+
+    /** Offhand-tome, describe and cast-held debug commands; Iron's names the bridge spell after it; the anvil refuses bad inputs. */
+    @Test
+    void debugImbuementCommandsAndAnvilRefusals() {
+        var t = imbued(null); hold(new ItemStack(IRON_SWORD, 3)); player().m_21008_(OFF_HAND, t);
+        assertEquals("[Applied Ars caster tome imbuement: Squash, result=1]", run("eldritchintegrations debug apply_offhand_caster_tome").toString());
+        var h = player().m_21205_(); assertTrue(hasArsCasterTomeImbuement(h) && h.m_41613_() == 1 && player().m_21206_() == t);
+        assertTrue(run("eldritchintegrations debug ars_imbuement").get(3).endsWith("true, spell=Squash"));
+        mana(0); assertEquals("[Cast result: FAIL, result=1]", run("eldritchintegrations debug cast_held_ars_imbuement").toString());
+        select("mainhand"); assertEquals("Squash", ARS_TOME_IMBUEMENT.get().getDisplayName(player()).getString());
+        var n = new ItemStack(STICK); new SpellCaster(t).writeItem(n); var s = new ItemStack(IRON_SWORD);
+        assertTrue(noAnvil(new ItemStack(STICK), t) && noAnvil(s, n) && noAnvil(s, new ItemStack(ArsNouveau.CASTER_TOME.get())));
+        config(ENABLE_ARS_IRONS_CASTER_TOME_IMBUEMENT, false); assertTrue(noAnvil(s, t));
+    }
+
+    /** Instant mana, late-bound MagicData, a listener's new value, and unshared Iron's mana. */
+    @Test
+    void sharedManaBranches() {
+        var a = CapabilityRegistry.getMana(player()).orElse(null); var d = magic();
+        var max = player().m_21051_(AttributeRegistry.MAX_MANA.get()); max.m_22100_(40); a.setMana(0);
+        IronsSpellbooks.INSTANT_MANA.get().m_19461_(null, null, player(), 0, 1); max.m_22100_(100);
+        assertEquals(25, a.getCurrentMana());
+        var t = new CompoundTag(); t.m_128350_("mana", 33); var m = new MagicData(); m.loadNBTData(t, null);
+        a.setMana(0); m.setServerPlayer(player()); assertEquals(33, a.getCurrentMana());
+        MinecraftForge.EVENT_BUS.addListener((ChangeManaEvent e) -> { if (e.getNewMana() == 13) e.setNewMana(17); });
+        d.setMana(13); assertEquals(17, a.getCurrentMana());
+        config(ENABLE_ARS_IRONS_SHARED_MANA, false); assertEquals(17, d.getMana());
+        d.setMana(5); assertTrue(d.getMana() == 5 && a.getCurrentMana() == 17);
     }
 
     @Test
