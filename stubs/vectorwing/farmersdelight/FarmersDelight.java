@@ -32,6 +32,7 @@ public final class FarmersDelight {
             () -> BlockEntityType.Builder.m_155273_(CuttingBoardBlockEntity::new, CUTTING_BOARD.get()).m_58966_(null));
     public static final RegistryObject<RecipeSerializer<CookingPotRecipe>> COOKING = SERIALIZERS.register("cooking", () -> CookingPotRecipe::fromJson);
     public static final RegistryObject<RecipeSerializer<CuttingBoardRecipe>> CUTTING = SERIALIZERS.register("cutting", () -> CuttingBoardRecipe::fromJson);
+
     static {
         ITEMS.register("cutting_board", () -> new BlockItem(CUTTING_BOARD.get(), new Item.Properties()));
         ITEMS.register("rice", () -> new Item(new Item.Properties()));
@@ -39,7 +40,9 @@ public final class FarmersDelight {
         ITEMS.register("apple_cider", () -> new DrinkableItem(new Item.Properties().m_41489_(new FoodProperties.Builder().m_38765_().m_38767_()).m_41495_(Items.f_42590_).m_41487_(16), false, true));
         ITEMS.register("roast_chicken_block", () -> new BlockItem(ROAST_CHICKEN_BLOCK.get(), new Item.Properties().m_41487_(1)));
     }
+
     private FarmersDelight() { }
+
     public static void bootstrap(IEventBus modBus) {
         BLOCKS.register(modBus);
         ITEMS.register(modBus);

@@ -12,6 +12,7 @@ import java.util.Map;
 public class CommandDispatcher<S> {
     private final LiteralArgumentBuilder<S> root = LiteralArgumentBuilder.literal("");
     public void register(LiteralArgumentBuilder<S> command) { root.then(command); }
+
     public int execute(String input, S source) throws CommandSyntaxException {
         StringReader reader = new StringReader(input);
         Map<String, Object> arguments = new HashMap<>();

@@ -13,11 +13,13 @@ public class StringReader {
     public boolean canRead() { return cursor < string.length(); }
     public char read() { return string.charAt(cursor++); }
     public void skip() { cursor++; }
+
     public String readUnquotedString() {
         int start = cursor;
         while (canRead() && string.charAt(cursor) != ' ') { cursor++; }
         return string.substring(start, cursor);
     }
+
     public int readInt() throws CommandSyntaxException {
         int start = cursor;
         String word = readUnquotedString();
@@ -25,6 +27,7 @@ public class StringReader {
             return Integer.parseInt(word);
         } catch (NumberFormatException e) { throw new CommandSyntaxException(word.isEmpty() ? "Expected integer" : "Invalid integer '" + word + "'", string, start); }
     }
+
     public boolean readBoolean() throws CommandSyntaxException {
         int start = cursor;
         String word = readUnquotedString();

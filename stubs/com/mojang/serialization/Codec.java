@@ -17,19 +17,23 @@ public interface Codec<A> {
     Codec<Boolean> BOOL = json -> json instanceof JsonPrimitive primitive && primitive.isBoolean() ? primitive.getAsBoolean() : number(json).byteValue() != 0;
     A decodeJson(JsonElement json);
     static <A> Codec<A> of(Function<JsonElement, A> decoder) { return decoder::apply; }
+
     private static Number number(JsonElement json) {
         if (json instanceof JsonPrimitive primitive && (primitive.isNumber() || primitive.isBoolean())) {
             return primitive.isNumber() ? primitive.getAsNumber() : primitive.getAsBoolean() ? 1 : 0;
         }
         throw new IllegalArgumentException("Not a number: " + json);
     }
+
     default Codec<List<A>> listOf() { return json -> json.getAsJsonArray().asList().stream().map(this::decodeJson).toList(); }
+
     default MapCodec<A> fieldOf(String name) {
         return object -> {
             if (!object.has(name)) { throw new IllegalArgumentException("No key " + name + " in " + object); }
             return decodeJson(object.get(name));
         };
     }
+
     default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
         return object -> {
             try {

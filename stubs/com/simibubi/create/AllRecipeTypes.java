@@ -29,6 +29,7 @@ public enum AllRecipeTypes {
     public <T extends Recipe<?>> RecipeType<T> getType() { return (RecipeType<T>) type; }
     public RecipeSerializer<?> getSerializer() { return serializer; }
     public <C extends Container, T extends Recipe<C>> Optional<T> find(C inv, Level level) { return level.m_7465_().m_44015_(getType(), inv, level); }
+
     static void register(IEventBus modBus) {
         DeferredRegister<RecipeType<?>> types = DeferredRegister.create(ForgeRegistries.RECIPE_TYPES, Create.ID);
         DeferredRegister<RecipeSerializer<?>> serializers = DeferredRegister.create(ForgeRegistries.RECIPE_SERIALIZERS, Create.ID);

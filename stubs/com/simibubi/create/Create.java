@@ -30,7 +30,9 @@ public final class Create {
         ITEMS.register("deployer", () -> new BlockItem(DEPLOYER.get(), new Item.Properties()));
         ITEMS.register("andesite_alloy", () -> new Item(new Item.Properties()));
     }
+
     private Create() { }
+
     public static void bootstrap(IEventBus modBus) {
         BLOCKS.register(modBus);
         ITEMS.register(modBus);

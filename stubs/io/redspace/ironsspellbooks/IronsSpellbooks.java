@@ -15,6 +15,7 @@ public class IronsSpellbooks {
     public static final DeferredRegister<MobEffect> MOB_EFFECTS = DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, "irons_spellbooks");
     public static final RegistryObject<Item> ARCANE_ESSENCE = ITEMS.register("arcane_essence", () -> new Item(new Item.Properties()));
     public static final RegistryObject<MobEffect> INSTANT_MANA = MOB_EFFECTS.register("instant_mana", InstantManaEffect::new);
+
     public static void bootstrap(IEventBus modBus) {
         AttributeRegistry.ATTRIBUTES.register(modBus);
         MOB_EFFECTS.register(modBus);

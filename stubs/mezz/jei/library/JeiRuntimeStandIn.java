@@ -30,7 +30,9 @@ public final class JeiRuntimeStandIn implements IRecipeCategoryRegistration, IRe
     private final Map<RecipeType<?>, List<Object>> recipes = new LinkedHashMap<>();
     private final Map<RecipeType<?>, List<ItemStack>> catalysts = new LinkedHashMap<>();
     private final Map<RecipeType<?>, List<Layout>> layouts = new LinkedHashMap<>();
+
     @SuppressWarnings({"unchecked", "rawtypes"})
+
     public static JeiRuntimeStandIn run(List<IModPlugin> plugins) {
         JeiRuntimeStandIn runtime = new JeiRuntimeStandIn();
         plugins.forEach(plugin -> plugin.registerCategories(runtime));
@@ -45,35 +47,42 @@ public final class JeiRuntimeStandIn implements IRecipeCategoryRegistration, IRe
         }));
         return last = runtime;
     }
+
     public static JeiRuntimeStandIn last() { return last; }
     public Map<RecipeType<?>, IRecipeCategory<?>> categories() { return categories; }
     public List<Object> recipes(RecipeType<?> type) { return recipes.getOrDefault(type, List.of()); }
     public List<ItemStack> catalysts(RecipeType<?> type) { return catalysts.getOrDefault(type, List.of()); }
     public List<Layout> layouts(RecipeType<?> type) { return layouts.getOrDefault(type, List.of()); }
+
     @Override
     public void addRecipeCategories(IRecipeCategory<?>... added) {
         for (IRecipeCategory<?> category : added) { categories.put(category.getRecipeType(), category); }
     }
+
     @Override
     public IJeiHelpers getJeiHelpers() { return this; }
     @Override
     public IGuiHelper getGuiHelper() { return this; }
     @Override
     public <T> void addRecipes(RecipeType<T> type, List<T> added) { recipes.computeIfAbsent(type, key -> new ArrayList<>()).addAll(added); }
+
     @Override
     public void addRecipeCatalyst(ItemStack catalyst, RecipeType<?>... types) {
         for (RecipeType<?> type : types) { catalysts.computeIfAbsent(type, key -> new ArrayList<>()).add(catalyst); }
     }
+
     @Override
     public IDrawable createDrawableItemStack(ItemStack stack) { return new Drawable(stack, 16, 16); }
     @Override
     public IDrawable createBlankDrawable(int width, int height) { return new Drawable(ItemStack.f_41583_, width, height); }
+
     public record Drawable(ItemStack stack, int width, int height) implements IDrawable {
         @Override
         public int getWidth() { return width; }
         @Override
         public int getHeight() { return height; }
     }
+
     public record Layout(Object recipe, List<Slot> slots) implements IRecipeLayoutBuilder {
         @Override
         public IRecipeSlotBuilder addSlot(RecipeIngredientRole role, int x, int y) {
@@ -82,22 +91,26 @@ public final class JeiRuntimeStandIn implements IRecipeCategoryRegistration, IRe
             return slot;
         }
     }
+
     public record Slot(RecipeIngredientRole role, List<ItemStack> items, List<IRecipeSlotTooltipCallback> callbacks) implements IRecipeSlotBuilder, IRecipeSlotView {
         @Override
         public IRecipeSlotBuilder addIngredients(Ingredient ingredient) {
             items.addAll(Arrays.asList(ingredient.m_43908_()));
             return this;
         }
+
         @Override
         public IRecipeSlotBuilder addItemStack(ItemStack stack) {
             items.add(stack);
             return this;
         }
+
         @Override
         public IRecipeSlotBuilder addTooltipCallback(IRecipeSlotTooltipCallback callback) {
             callbacks.add(callback);
             return this;
         }
+
         public List<Component> tooltip() {
             List<Component> lines = new ArrayList<>();
             callbacks.forEach(callback -> callback.onTooltip(this, lines));

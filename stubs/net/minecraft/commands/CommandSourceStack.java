@@ -13,12 +13,14 @@ public class CommandSourceStack {
     private final ServerLevel level;
     private final ServerPlayer player;
     private final int permissionLevel;
+
     public CommandSourceStack(Consumer<Component> output, ServerLevel level, ServerPlayer player, int permissionLevel) {
         this.output = output;
         this.level = level;
         this.player = player;
         this.permissionLevel = permissionLevel;
     }
+
     public ServerPlayer m_230896_() { return player; }
     public ServerLevel m_81372_() { return level; }
     public boolean m_6761_(int level) { return permissionLevel >= level; }

@@ -10,19 +10,24 @@ public enum Direction {
     public int getStepZ() { return dz; }
     public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }
     public Direction m_122424_() { return getOpposite(); }
+
     public Direction getOpposite() {
         return switch (this) {
             case DOWN -> UP; case UP -> DOWN; case NORTH -> SOUTH; case SOUTH -> NORTH; case WEST -> EAST; case EAST -> WEST;
         };
     }
+
     public Axis m_122434_() { return getAxis(); }
     public Axis getAxis() { return dx != 0 ? Axis.X : dy != 0 ? Axis.Y : Axis.Z; }
+
     public Direction getClockWise() {
         return switch (this) {
             case NORTH -> EAST; case EAST -> SOUTH; case SOUTH -> WEST; case WEST -> NORTH; default -> this;
         };
     }
+
     public Direction getCounterClockWise() { return getClockWise().getOpposite(); }
+
     public static Direction getNearest(double x, double y, double z) {
         Direction best = NORTH;
         double bestDot = Double.NEGATIVE_INFINITY;
@@ -32,10 +37,12 @@ public enum Direction {
         }
         return best;
     }
+
     public static Direction fromYRot(double yRot) {
         int i = (int) Math.floor(yRot / 90.0D + 0.5D) & 3;
         return new Direction[] {SOUTH, WEST, NORTH, EAST}[i];
     }
+
     public enum Axis {
         X, Y, Z;
         public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }

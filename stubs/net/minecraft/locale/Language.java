@@ -19,12 +19,14 @@ public final class Language {
     private final Map<String, String> entries = new HashMap<>();
     private final Set<String> loaded = new HashSet<>();
     public static Language getInstance() { return INSTANCE; }
+
     public synchronized String getOrDefault(String key) {
         for (String namespace : key.split("\\.")) {
             if (loaded.add(namespace)) { load(namespace); }
         }
         return entries.getOrDefault(key, key);
     }
+
     private void load(String namespace) {
         try {
             for (URL file : Collections.list(Language.class.getClassLoader().getResources("assets/" + namespace + "/lang/en_us.json"))) {

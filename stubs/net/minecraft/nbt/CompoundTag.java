@@ -9,19 +9,23 @@ public class CompoundTag implements Tag {
     private final Map<String, Object> tags = new LinkedHashMap<>();
     @Override
     public byte getId() { return 10; }
+
     @Override
     public CompoundTag m_6426_() {
         CompoundTag copy = new CompoundTag();
         tags.forEach((key, value) -> copy.tags.put(key, value instanceof Tag tag ? tag.m_6426_() : value));
         return copy;
     }
+
     public Set<String> m_128431_() { return tags.keySet(); }
     public void m_128365_(String key, Tag tag) { tags.put(key, tag); }
     public boolean m_128441_(String key) { return tags.containsKey(key); }
+
     public boolean m_128425_(String key, int type) {
         Object value = tags.get(key);
         return value != null && type == (value instanceof Tag tag ? tag.getId() : value instanceof String ? 8 : value instanceof Integer ? 3 : value instanceof Long ? 4 : value instanceof Float ? 5 : 1);
     }
+
     public void m_128473_(String key) { tags.remove(key); }
     public boolean m_128456_() { return tags.isEmpty(); }
     public void m_128379_(String key, boolean value) { tags.put(key, (byte) (value ? 1 : 0)); }

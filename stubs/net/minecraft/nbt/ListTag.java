@@ -7,6 +7,7 @@ public class ListTag extends ArrayList<Tag> implements Tag {
     @Override
     public byte getId() { return 9; }
     public CompoundTag getCompound(int index) { return index < size() && get(index) instanceof CompoundTag tag ? tag : new CompoundTag(); }
+
     @Override
     public ListTag m_6426_() {
         ListTag copy = new ListTag();

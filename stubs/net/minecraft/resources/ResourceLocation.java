@@ -7,6 +7,7 @@ public final class ResourceLocation {
     public static final Codec<ResourceLocation> f_135803_ = json -> new ResourceLocation(Codec.STRING.decodeJson(json));
     private final String namespace;
     private final String path;
+
     public ResourceLocation(String namespace, String path) {
         this.namespace = namespace == null || namespace.isEmpty() ? "minecraft" : namespace;
         this.path = path;
@@ -14,6 +15,7 @@ public final class ResourceLocation {
             throw new IllegalArgumentException("Non [a-z0-9/._-] character in location: " + this.namespace + ":" + path);
         }
     }
+
     public ResourceLocation(String location) { this(location.contains(":") ? location.substring(0, location.indexOf(':')) : "minecraft", location.substring(location.indexOf(':') + 1)); }
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
     public String m_135827_() { return namespace; }

@@ -20,15 +20,19 @@ public final class TagKey<T> {
     private final ResourceKey<? extends Registry<T>> registry;
     private final ResourceLocation location;
     private Set<ResourceLocation> ids;
+
     private TagKey(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
         this.registry = registry;
         this.location = location;
     }
+
     public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return new TagKey<>(registry, location); }
+
     public synchronized boolean contains(ResourceLocation entryId) {
         if (ids == null) { ids = read(); }
         return ids.contains(entryId);
     }
+
     private Set<ResourceLocation> read() {
         String path = "data/" + location.m_135827_() + "/tags/" + registry.location().m_135815_() + "s/" + location.m_135815_() + ".json";
         Set<ResourceLocation> entries = new HashSet<>();

@@ -11,6 +11,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public final class GsonHelper {
     private GsonHelper() {
     }
+
     public static ItemStack itemStack(JsonElement json) {
         JsonObject object = json.isJsonObject() ? json.getAsJsonObject() : null;
         String id = object == null ? json.getAsString() : object.get("item").getAsString();

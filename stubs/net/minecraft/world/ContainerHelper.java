@@ -10,6 +10,7 @@ import net.minecraft.world.item.ItemStack;
 public final class ContainerHelper {
     private ContainerHelper() {
     }
+
     public static CompoundTag m_18973_(CompoundTag tag, NonNullList<ItemStack> items) {
         ListTag list = new ListTag();
         for (int i = 0; i < items.size(); i++) {
@@ -23,6 +24,7 @@ public final class ContainerHelper {
         tag.m_128365_("Items", list);
         return tag;
     }
+
     public static void m_18980_(CompoundTag tag, NonNullList<ItemStack> items) {
         ListTag list = tag.getList("Items", 10);
         for (int i = 0; i < list.size(); i++) {
@@ -31,6 +33,7 @@ public final class ContainerHelper {
             if (slot >= 0 && slot < items.size()) items.set(slot, ItemStack.m_41712_(entry));
         }
     }
+
     public static ItemStack m_18969_(List<ItemStack> items, int slot, int amount) {
         return slot >= 0 && slot < items.size() && !items.get(slot).m_41619_() && amount > 0 ? items.get(slot).m_41620_(amount) : ItemStack.f_41583_;
     }

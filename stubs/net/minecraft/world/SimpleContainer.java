@@ -9,18 +9,23 @@ public class SimpleContainer implements Container {
     private Runnable listener = () -> { };
     public SimpleContainer(int size) { items = NonNullList.m_122780_(size, ItemStack.f_41583_); }
     public void setListener(Runnable listener) { this.listener = listener; }
+
     @Override public int m_6643_() { return items.size(); }
+
     @Override public ItemStack m_8020_(int slot) { return items.get(slot); }
+
     @Override
     public ItemStack m_7407_(int slot, int amount) {
         ItemStack removed = ContainerHelper.m_18969_(items, slot, amount);
         if (!removed.m_41619_()) m_6596_();
         return removed;
     }
+
     @Override
     public void m_6836_(int slot, ItemStack stack) {
         items.set(slot, stack);
         m_6596_();
     }
+
     @Override public void m_6596_() { listener.run(); }
 }

@@ -26,10 +26,12 @@ public class ForgeConfigSpec {
     private final List<ConfigValue<?>> values;
     private final Map<List<String>, String> sectionComments;
     private Path file;
+
     private ForgeConfigSpec(List<ConfigValue<?>> values, Map<List<String>, String> sectionComments) {
         this.values = values;
         this.sectionComments = sectionComments;
     }
+
     public synchronized void load(Path file) {
         this.file = file;
         CommentedConfig read = null;
@@ -50,6 +52,7 @@ public class ForgeConfigSpec {
         }
         if (rewrite) { save(); }
     }
+
     private synchronized void save() {
         if (file == null) { return; }
         CommentedConfig out = CommentedConfig.of(LinkedHashMap::new, TomlFormat.instance());
@@ -63,41 +66,51 @@ public class ForgeConfigSpec {
             TomlFormat.instance().createWriter().write(out, file, WritingMode.REPLACE);
         } catch (IOException e) { throw new UncheckedIOException("Could not write config " + file, e); }
     }
+
     public static class Builder {
         private final List<String> path = new ArrayList<>();
         private final List<ConfigValue<?>> values = new ArrayList<>();
         private final Map<List<String>, String> sectionComments = new LinkedHashMap<>();
         private String comment;
+
         public Builder comment(String comment) {
             this.comment = comment;
             return this;
         }
+
         public Builder push(String name) {
             path.add(name);
             if (comment != null) { sectionComments.put(List.copyOf(path), comment); }
             comment = null;
             return this;
         }
+
         public Builder pop() {
             path.remove(path.size() - 1);
             return this;
         }
+
         public BooleanValue define(String name, boolean defaultValue) { return add(new BooleanValue(key(name), defaultValue, comment)); }
+
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
             return add(new IntValue(key(name), defaultValue, (comment == null ? "" : comment + "\n") + "Range: " + min + " ~ " + max, min, max));
         }
+
         public ForgeConfigSpec build() {
             ForgeConfigSpec spec = new ForgeConfigSpec(values, sectionComments);
             values.forEach(value -> value.spec = spec);
             return spec;
         }
+
         private List<String> key(String name) { return Stream.concat(path.stream(), Stream.of(name)).toList(); }
+
         private <V extends ConfigValue<?>> V add(V value) {
             values.add(value);
             comment = null;
             return value;
         }
     }
+
     public static class ConfigValue<T> implements Supplier<T> {
         private final List<String> path;
         private final T defaultValue;
@@ -105,6 +118,7 @@ public class ForgeConfigSpec {
         private final Predicate<Object> valid;
         private ForgeConfigSpec spec;
         private volatile T value;
+
         ConfigValue(List<String> path, T defaultValue, String comment, Predicate<Object> valid) {
             this.path = path;
             this.defaultValue = defaultValue;
@@ -112,21 +126,26 @@ public class ForgeConfigSpec {
             this.valid = valid;
             this.value = defaultValue;
         }
+
         @SuppressWarnings("unchecked")
         private boolean load(Object raw) {
             value = valid.test(raw) ? (T) raw : defaultValue;
             return valid.test(raw);
         }
+
         @Override
         public T get() { return value; }
+
         public void set(T newValue) {
             value = Objects.requireNonNull(newValue);
             spec.save();
         }
     }
+
     public static class BooleanValue extends ConfigValue<Boolean> {
         BooleanValue(List<String> path, boolean defaultValue, String comment) { super(path, defaultValue, comment, raw -> raw instanceof Boolean); }
     }
+
     public static class IntValue extends ConfigValue<Integer> {
         IntValue(List<String> path, int defaultValue, String comment, int min, int max) { super(path, defaultValue, comment, raw -> raw instanceof Integer i && i >= min && i <= max); }
     }

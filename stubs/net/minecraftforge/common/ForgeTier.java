@@ -13,6 +13,7 @@ public class ForgeTier implements Tier {
     private final int enchantmentValue;
     private final TagKey<Block> tag;
     private final Supplier<Ingredient> repairIngredient;
+
     public ForgeTier(int level, int uses, float speed, float attackDamageBonus, int enchantmentValue, TagKey<Block> tag, Supplier<Ingredient> repairIngredient) {
         this.level = level;
         this.uses = uses;
@@ -22,6 +23,7 @@ public class ForgeTier implements Tier {
         this.tag = tag;
         this.repairIngredient = repairIngredient;
     }
+
     @Override public int m_6609_() { return uses; }
     @Override public float m_6624_() { return speed; }
     @Override public float m_6631_() { return attackDamageBonus; }

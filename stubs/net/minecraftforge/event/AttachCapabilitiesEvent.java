@@ -14,15 +14,19 @@ public class AttachCapabilitiesEvent<T> extends GenericEvent<T> {
     private final T object;
     private final Map<ResourceLocation, ICapabilityProvider> caps = new LinkedHashMap<>();
     private final List<Runnable> listeners = new ArrayList<>();
+
     public AttachCapabilitiesEvent(Class<T> type, T object) {
         super(type);
         this.object = object;
     }
+
     public T getObject() { return object; }
+
     public void addCapability(ResourceLocation key, ICapabilityProvider provider) {
         if (caps.containsKey(key)) throw new IllegalStateException("Duplicate Capability Key: " + key + " " + provider);
         caps.put(key, provider);
     }
+
     public Map<ResourceLocation, ICapabilityProvider> getCapabilities() { return Collections.unmodifiableMap(caps); }
     public void addListener(Runnable listener) { listeners.add(listener); }
     public List<Runnable> getListeners() { return Collections.unmodifiableList(listeners); }

@@ -18,6 +18,7 @@ import java.util.function.Consumer;
 @SuppressWarnings("unchecked")
 public class EventBus implements IEventBus {
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
+
     @Override
     public void register(Object target) {
         for (Method method : ((Class<?>) target).getDeclaredMethods()) {
@@ -25,6 +26,7 @@ public class EventBus implements IEventBus {
             if (annotation != null) { add(annotation.priority(), false, method.getParameterTypes()[0], null, event -> invoke(method, event)); }
         }
     }
+
     private static void invoke(Method method, Event event) {
         try {
             method.invoke(null, event);
@@ -33,20 +35,25 @@ public class EventBus implements IEventBus {
             throw e.getCause() instanceof RuntimeException cause ? cause : new RuntimeException(e.getCause());
         } catch (IllegalAccessException e) { throw new IllegalStateException(e); }
     }
+
     @Override
     public <T extends Event> void addListener(Consumer<T> consumer) { add(EventPriority.NORMAL, false, null, null, (Consumer<Event>) consumer); }
+
     @Override
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer) {
         add(priority, receiveCancelled, eventType, null, (Consumer<Event>) consumer);
     }
+
     @Override
     public <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> genericClassFilter, Consumer<T> consumer) {
         add(EventPriority.NORMAL, false, GenericEvent.class, genericClassFilter, (Consumer<Event>) (Consumer<?>) consumer);
     }
+
     private synchronized void add(EventPriority priority, boolean receiveCanceled, Class<?> type, Class<?> filter, Consumer<Event> consumer) {
         listeners.add(new Listener(priority, receiveCanceled, type, filter, consumer, ConcurrentHashMap.newKeySet()));
         listeners.sort(Comparator.comparing(Listener::priority));
     }
+
     @Override
     public boolean post(Event event) {
         for (Listener listener : listeners) {
@@ -54,6 +61,7 @@ public class EventBus implements IEventBus {
         }
         return event.isCanceled();
     }
+
     private record Listener(EventPriority priority, boolean receiveCanceled, Class<?> type, Class<?> filter, Consumer<Event> consumer, Set<Class<?>> skipped) {
         void deliver(Event event) {
             if (type != null && !type.isInstance(event) || filter != null && filter != ((GenericEvent<?>) event).getGenericType() || skipped.contains(event.getClass())) { return; }

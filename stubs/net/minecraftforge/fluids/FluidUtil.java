@@ -17,13 +17,16 @@ import net.minecraftforge.items.ItemHandlerHelper;
 public final class FluidUtil {
     private FluidUtil() {
     }
+
     public static LazyOptional<IFluidHandlerItem> getFluidHandler(ItemStack stack) {
         return stack.getCapability(ForgeCapabilities.FLUID_HANDLER_ITEM);
     }
+
     public static LazyOptional<IFluidHandler> getFluidHandler(Level level, BlockPos pos, Direction side) {
         BlockEntity blockEntity = level.m_7702_(pos);
         return blockEntity == null ? LazyOptional.empty() : blockEntity.getCapability(ForgeCapabilities.FLUID_HANDLER, side);
     }
+
     public static FluidStack tryFluidTransfer(IFluidHandler destination, IFluidHandler source, int maxAmount, boolean doTransfer) {
         FluidStack available = source.drain(maxAmount, IFluidHandler.FluidAction.SIMULATE);
         if (available.isEmpty()) return FluidStack.EMPTY;
@@ -38,6 +41,7 @@ public final class FluidUtil {
         destination.fill(drained, IFluidHandler.FluidAction.EXECUTE);
         return drained;
     }
+
     public static boolean interactWithFluidHandler(Player player, InteractionHand hand, Level level, BlockPos pos, Direction side) {
         ItemStack held = player.m_21120_(hand);
         if (held.m_41619_()) return false;
@@ -45,6 +49,7 @@ public final class FluidUtil {
         if (blockHandler == null) return false;
         return transfer(player, hand, held, blockHandler, true) || transfer(player, hand, held, blockHandler, false);
     }
+
     private static boolean transfer(Player player, InteractionHand hand, ItemStack held, IFluidHandler blockHandler, boolean fillContainer) {
         ItemStack single = held.m_255036_(1);
         IFluidHandlerItem itemHandler = getFluidHandler(single).orElse(null);

@@ -9,6 +9,7 @@ public final class DistExecutor {
     public static void safeRunWhenOn(Dist dist, Supplier<SafeRunnable> toRun) {
         if (FMLEnvironment.dist == dist) { toRun.get().run(); }
     }
+
     public interface SafeRunnable extends Runnable {
     }
 }

@@ -77,6 +77,7 @@ public final class Host {
     public final ServerPlayer player;
     public final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     public final List<Object> jeiPlugins = new ArrayList<>();
+
     private Host(Set<String> mods, boolean client) throws Exception {
         FMLEnvironment.dist = client ? Dist.CLIENT : Dist.DEDICATED_SERVER;
         Set<String> loaded = new LinkedHashSet<>(mods);
@@ -120,10 +121,12 @@ public final class Host {
             }
             Class.forName("mezz.jei.library.JeiRuntimeStandIn").getMethod("run", List.class).invoke(null, jeiPlugins);
         }
+
         loadMixinTargets(client);
         MixinHost.checkNoFailures();
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
     }
+
     public static synchronized Host boot(Set<String> mods, boolean client, Path gameDir) {
         if (instance != null) return instance;
         MixinHost.boot(client);
@@ -133,6 +136,7 @@ public final class Host {
         } catch (Exception e) { throw new IllegalStateException("The host could not start the mod", e); }
         return instance;
     }
+
     public int run(String command, Consumer<Component> out) {
         try {
             return dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, new CommandSourceStack(out, level, player, 4));
@@ -141,6 +145,7 @@ public final class Host {
             return 0;
         }
     }
+
     private void fireRegistryEvents() {
         List<ResourceKey<? extends Registry<?>>> order = new ArrayList<>(List.of(Registries.BLOCK, Registries.FLUID,
                 ForgeRegistries.Keys.FLUID_TYPES, Registries.ITEM, Registries.BLOCK_ENTITY_TYPE));
@@ -149,6 +154,7 @@ public final class Host {
         }
         for (ResourceKey<? extends Registry<?>> key : order) modBus.post(new RegisterEvent(key));
     }
+
     private static void loadMixinTargets(boolean client) throws Exception {
         JsonObject config = JsonParser.parseString(resourceText(MixinHost.CONFIG)).getAsJsonObject();
         List<JsonElement> names = new ArrayList<>();
@@ -165,6 +171,7 @@ public final class Host {
     }
 
     /** The values of a class's annotation (null when the class does not carry it), read without loading the class. */
+
     private static List<Object> annotation(byte[] classFile, String descriptor) {
         List<List<Object>> found = new ArrayList<>();
         new ClassReader(classFile).accept(new ClassVisitor(Opcodes.ASM9) {
@@ -183,6 +190,7 @@ public final class Host {
     }
 
     /** Names of the classes under root carrying the annotation (with this value, when one is given). */
+
     private static List<String> findAnnotated(Path root, String descriptor, String value) throws IOException {
         List<String> out = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
@@ -198,6 +206,7 @@ public final class Host {
     }
 
     /** Every data/<namespace>/<folder>/**.json on the class path, keyed by namespace:path. */
+
     public static Map<ResourceLocation, JsonElement> readData(String folder) throws IOException {
         Map<ResourceLocation, JsonElement> out = new LinkedHashMap<>();
         for (URL url : Collections.list(Host.class.getClassLoader().getResources("data"))) {

@@ -7,6 +7,7 @@ import net.minecraft.world.item.ItemStack;
 public final class ItemHandlerHelper {
     private ItemHandlerHelper() {
     }
+
     public static void giveItemToPlayer(Player player, ItemStack stack) {
         if (stack.m_41619_()) return;
         ItemStack remaining = stack.m_41777_();

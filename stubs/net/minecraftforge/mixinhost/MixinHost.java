@@ -26,6 +26,7 @@ public final class MixinHost {
     static volatile Instrumentation instrumentation;
     private static Boolean bootedClient;
     private MixinHost() { }
+
     public static synchronized void boot(boolean client) {
         if (bootedClient != null) {
             if (bootedClient != client) throw new IllegalStateException("Mixin already booted for the " + (bootedClient ? "client" : "server"));
@@ -62,7 +63,9 @@ public final class MixinHost {
         });
         bootedClient = client;
     }
+
     public static List<Throwable> failures() { return List.copyOf(FAILURES); }
+
     public static void checkNoFailures() {
         if (FAILURES.isEmpty()) return;
         IllegalStateException e = new IllegalStateException(FAILURES.size() + " mixin failure(s):\n  "

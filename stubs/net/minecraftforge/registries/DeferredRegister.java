@@ -18,16 +18,20 @@ public class DeferredRegister<T> {
     private final String modid;
     private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
     private boolean seenRegisterEvent;
+
     private DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String modid) {
         this.registryKey = registryKey;
         this.modid = modid;
         synchronized (KNOWN_KEYS) { KNOWN_KEYS.add(registryKey); }
     }
+
     public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) { return new DeferredRegister<>(registry.getRegistryKey(), modid); }
     public static <B> DeferredRegister<B> create(ResourceKey<? extends Registry<B>> key, String modid) { return new DeferredRegister<>(key, modid); }
+
     public static Set<ResourceKey<? extends Registry<?>>> knownKeys() {
         synchronized (KNOWN_KEYS) { return new LinkedHashSet<>(KNOWN_KEYS); }
     }
+
     @SuppressWarnings("unchecked")
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
         if (seenRegisterEvent) throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegisterEvent has been fired.");
@@ -37,7 +41,9 @@ public class DeferredRegister<T> {
         entries.put((RegistryObject<T>) object, supplier);
         return object;
     }
+
     public void register(IEventBus bus) { bus.addListener(EventPriority.NORMAL, false, RegisterEvent.class, this::addEntries); }
+
     private void addEntries(RegisterEvent event) {
         if (!event.getRegistryKey().location().equals(registryKey.location())) return;
         seenRegisterEvent = true;

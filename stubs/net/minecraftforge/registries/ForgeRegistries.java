@@ -26,8 +26,10 @@ public final class ForgeRegistries {
     public static final IForgeRegistry<RecipeSerializer<?>> RECIPE_SERIALIZERS = ForgeRegistry.of(Keys.RECIPE_SERIALIZERS);
     public static final IForgeRegistry<MobEffect> MOB_EFFECTS = ForgeRegistry.of(Keys.MOB_EFFECTS);
     public static final IForgeRegistry<Attribute> ATTRIBUTES = ForgeRegistry.of(Keys.ATTRIBUTES);
+
     private ForgeRegistries() {
     }
+
     public static final class Keys {
         public static final ResourceKey<Registry<Block>> BLOCKS = Registries.BLOCK;
         public static final ResourceKey<Registry<Item>> ITEMS = Registries.ITEM;

@@ -18,16 +18,24 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     private final Map<ResourceLocation, V> values = new LinkedHashMap<>();
     private final Map<V, ResourceLocation> keys = new IdentityHashMap<>();
     private ForgeRegistry(ResourceKey<Registry<V>> key) { this.key = key; }
+
     @SuppressWarnings("unchecked")
     public static <V> ForgeRegistry<V> of(ResourceKey<? extends Registry<V>> key) {
         return (ForgeRegistry<V>) REGISTRIES.computeIfAbsent(key.location(), k -> new ForgeRegistry<>((ResourceKey<Registry<V>>) key));
     }
+
     @Override public ResourceKey<Registry<V>> getRegistryKey() { return key; }
+
     @Override public synchronized V getValue(ResourceLocation id) { return values.get(id); }
+
     @Override public synchronized ResourceLocation getKey(V value) { return keys.get(value); }
+
     @Override public synchronized boolean containsKey(ResourceLocation id) { return values.containsKey(id); }
+
     @Override public synchronized Collection<V> getValues() { return List.copyOf(values.values()); }
+
     @Override public synchronized Set<ResourceLocation> getKeys() { return Set.copyOf(values.keySet()); }
+
     @Override
     public synchronized void register(ResourceLocation id, V value) {
         if (values.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id + " in " + key.location());

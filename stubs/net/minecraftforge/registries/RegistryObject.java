@@ -12,12 +12,14 @@ public final class RegistryObject<T> implements Supplier<T> {
     RegistryObject(ResourceLocation id, ResourceKey<? extends Registry<?>> registryKey) { this.id = id; this.registryKey = registryKey; }
     @SuppressWarnings({"unchecked", "rawtypes"})
     private T value() { return (T) ForgeRegistry.of((ResourceKey) registryKey).getValue(id); }
+
     @Override
     public T get() {
         T value = value();
         if (value == null) throw new NullPointerException("Registry Object not present: " + id);
         return value;
     }
+
     public boolean isPresent() { return value() != null; }
     public ResourceLocation getId() { return id; }
 }

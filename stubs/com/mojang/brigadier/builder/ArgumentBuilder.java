@@ -11,18 +11,22 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
     private Command<S> command;
     private Predicate<S> requirement = source -> true;
+
     public T then(ArgumentBuilder<S, ?> argument) {
         children.add(argument);
         return (T) this;
     }
+
     public T executes(Command<S> command) {
         this.command = command;
         return (T) this;
     }
+
     public T requires(Predicate<S> requirement) {
         this.requirement = requirement;
         return (T) this;
     }
+
     public List<ArgumentBuilder<S, ?>> getChildren() { return children; }
     public Command<S> getCommand() { return command; }
     public Predicate<S> getRequirement() { return requirement; }

@@ -13,6 +13,7 @@ import java.util.function.Function;
 public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu<O>, F> {
     private final MapCodec<F> codec;
     public RecordCodecBuilder(MapCodec<F> codec) { this.codec = codec; }
+
     public static <O> Codec<O> create(Function<Instance<O>, ? extends App<Mu<O>, O>> builder) {
         MapCodec<O> codec = ((RecordCodecBuilder<O, O>) builder.apply(new Instance<>())).codec;
         return json -> {
@@ -20,11 +21,14 @@ public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu
             return codec.decode(json.getAsJsonObject());
         };
     }
+
     public static <O, R> RecordCodecBuilder<O, R> combine(List<? extends App<?, ?>> fields, Function<Object[], R> constructor) {
         return new RecordCodecBuilder<>(object -> constructor.apply(fields.stream().map(field -> ((RecordCodecBuilder<?, ?>) field).codec.decode(object)).toArray()));
     }
+
     public static final class Mu<O> implements K1 {
     }
+
     public static final class Instance<O> {
         public <T1> Products.P1<Mu<O>, T1> group(App<Mu<O>, T1> t1) { return new Products.P1<>(List.of(t1)); }
         public <T1, T2, T3> Products.P3<Mu<O>, T1, T2, T3> group(App<Mu<O>, T1> t1, App<Mu<O>, T2> t2, App<Mu<O>, T3> t3) { return new Products.P3<>(List.of(t1, t2, t3)); }

@@ -11,6 +11,7 @@ public interface Component {
     static MutableComponent m_237113_(String text) { return literal(text); }
     static MutableComponent literal(String text) { return new MutableComponent(() -> text); }
     static MutableComponent m_237115_(String key) { return m_237110_(key); }
+
     static MutableComponent m_237110_(String key, Object... args) {
         return new MutableComponent(() -> {
             String template = Language.getInstance().getOrDefault(key);

@@ -14,14 +14,17 @@ public class MutableComponent implements Component {
     private final List<Component> siblings = new ArrayList<>();
     private final Set<ChatFormatting> formats = EnumSet.noneOf(ChatFormatting.class);
     public MutableComponent(Supplier<String> contents) { this.contents = contents; }
+
     public MutableComponent m_7220_(Component sibling) {
         siblings.add(sibling);
         return this;
     }
+
     public MutableComponent m_130940_(ChatFormatting format) {
         formats.add(format);
         return this;
     }
+
     public List<Component> m_7360_() { return siblings; }
     public boolean hasFormat(ChatFormatting format) { return formats.contains(format); }
     @Override

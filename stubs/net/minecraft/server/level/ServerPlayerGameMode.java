@@ -15,6 +15,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 public final class ServerPlayerGameMode {
     private ServerPlayerGameMode() {
     }
+
     public static InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {
         PlayerInteractEvent.RightClickItem event = new PlayerInteractEvent.RightClickItem(player, hand);
         if (MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
@@ -23,6 +24,7 @@ public final class ServerPlayerGameMode {
         if (result.m_19095_() != stack) player.m_21008_(hand, result.m_19095_());
         return result.m_19089_();
     }
+
     public static InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
         PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(player, hand, hit.getBlockPos(), hit);
         if (MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();

@@ -16,6 +16,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     private boolean removed;
     private final UUID uuid = UUID.randomUUID();
     protected final float width, height;
+
     protected Entity(Level level, float width, float height) {
         super(Entity.class);
         this.level = level;
@@ -23,6 +24,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         this.height = height;
         gatherCapabilities();
     }
+
     public Level m_9236_() { return level; }
     public void setLevel(Level level) { this.level = level; }
     public Vec3 m_20182_() { return new Vec3(x, y, z); }
@@ -38,11 +40,13 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void m_146926_(float xRot) { this.xRot = xRot; }
     public float getEyeHeight() { return height * 0.85F; }
     public Vec3 m_146892_() { return new Vec3(x, y + getEyeHeight(), z); }
+
     public Vec3 m_20154_() {
         double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
         double cos = Math.cos(pitch);
         return new Vec3(Math.sin(yaw) * cos, -Math.sin(pitch), Math.cos(yaw) * cos);
     }
+
     public AABB m_20191_() { return new AABB(x - width / 2, y, z - width / 2, x + width / 2, y + height, z + width / 2); }
     public double m_20238_(Vec3 v) { return m_20182_().distanceToSqr(v); }
     public double distanceToSqr(Vec3 v) { return m_20238_(v); }
@@ -52,6 +56,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public boolean m_6084_() { return !removed; }
     public boolean m_5833_() { return false; }
     public boolean m_213877_() { return removed; }
+
     public void m_146870_() {
         removed = true;
         invalidateCaps();

@@ -30,14 +30,17 @@ public abstract class LivingEntity extends Entity {
     public double m_21172_(Attribute attribute) { return m_21051_(attribute).m_22115_(); }
     public void m_21153_(float health) { this.health = Math.max(0.0F, health); }
     public float m_21223_() { return health; }
+
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (!m_6084_()) return false;
         m_21153_(health - amount);
         return true;
     }
+
     @Override
     public boolean m_6084_() { return super.m_6084_() && health > 0.0F; }
+
     public boolean m_7292_(MobEffectInstance instance) {
         if (instance.m_19544_().m_8093_()) {
             instance.m_19544_().m_19461_(null, null, this, instance.m_19564_(), 1.0D);
@@ -46,6 +49,7 @@ public abstract class LivingEntity extends Entity {
         effects.put(instance.m_19544_(), instance);
         return true;
     }
+
     public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
     public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
 }

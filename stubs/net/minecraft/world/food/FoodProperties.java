@@ -12,21 +12,26 @@ public class FoodProperties {
     private final float saturationModifier;
     private final boolean canAlwaysEat;
     private final List<Pair<Supplier<MobEffectInstance>, Float>> effects;
+
     private FoodProperties(Builder builder) {
         this.nutrition = builder.nutrition;
         this.saturationModifier = builder.saturationModifier;
         this.canAlwaysEat = builder.canAlwaysEat;
         this.effects = List.copyOf(builder.effects);
     }
+
     public int m_38744_() { return nutrition; }
     public float m_38745_() { return saturationModifier; }
     public boolean m_38747_() { return canAlwaysEat; }
+
     public List<Pair<MobEffectInstance, Float>> m_38749_() {
         List<Pair<MobEffectInstance, Float>> out = new ArrayList<>();
         for (Pair<Supplier<MobEffectInstance>, Float> e : effects) out.add(Pair.of(e.getFirst().get(), e.getSecond()));
         return out;
     }
+
     public List<Pair<MobEffectInstance, Float>> getEffects() { return m_38749_(); }
+
     public static class Builder {
         private int nutrition;
         private float saturationModifier;

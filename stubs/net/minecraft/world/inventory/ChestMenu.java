@@ -8,6 +8,7 @@ import net.minecraft.world.entity.player.Player;
 public class ChestMenu extends AbstractContainerMenu {
     private final Container container;
     private final int rows;
+
     public ChestMenu(int containerId, Inventory inventory, Container container, int rows) {
         super(containerId);
         this.container = container;
@@ -16,13 +17,16 @@ public class ChestMenu extends AbstractContainerMenu {
         for (int i = 0; i < rows * 9; i++) m_38897_(new Slot(container, i, 0, 0));
         for (int i = 0; i < 36; i++) m_38897_(new Slot(inventory, i, 0, 0));
     }
+
     public static ChestMenu m_39237_(int containerId, Inventory inventory, Container container) { return new ChestMenu(containerId, inventory, container, 3); }
     public Container m_39261_() { return container; }
     public Container getContainer() { return container; }
+
     @Override
     public void m_6877_(Player player) {
         super.m_6877_(player);
         container.m_5785_(player);
     }
+
     @Override public boolean m_6875_(Player player) { return container.m_6542_(player); }
 }

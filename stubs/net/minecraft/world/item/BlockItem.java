@@ -11,13 +11,16 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class BlockItem extends Item {
     private final Block block;
+
     public BlockItem(Block block, Properties properties) {
         super(properties);
         this.block = block;
         BY_BLOCK.put(block, this);
     }
+
     @Override
     public InteractionResult m_6225_(UseOnContext context) { return m_40576_(new BlockPlaceContext(context)); }
+
     public InteractionResult m_40576_(BlockPlaceContext context) {
         BlockState state = block.m_5573_(context);
         if (state == null) return InteractionResult.FAIL;
@@ -25,6 +28,7 @@ public class BlockItem extends Item {
         context.m_43722_().m_41774_(1);
         return InteractionResult.m_19078_(context.m_43725_().f_46443_);
     }
+
     @Override
     public String getDescriptionId() {
         ResourceLocation id = ForgeRegistries.BLOCKS.getKey(block);

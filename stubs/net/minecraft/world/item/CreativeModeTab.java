@@ -12,32 +12,41 @@ public class CreativeModeTab {
     private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator generator;
     private final List<ItemStack> displayItems = new ArrayList<>();
+
     private CreativeModeTab(Component title, Supplier<ItemStack> icon, DisplayItemsGenerator generator) {
         this.title = title;
         this.icon = icon;
         this.generator = generator;
     }
+
     public static Builder builder() { return new Builder(); }
     public Component getDisplayName() { return title; }
     public ItemStack m_40787_() { return icon.get(); }
+
     public void buildContents() {
         displayItems.clear();
         generator.m_257865_(new ItemDisplayParameters(), (stack, visibility) -> displayItems.add(stack));
     }
+
     public List<ItemStack> getDisplayItems() { return List.copyOf(displayItems); }
+
     public record ItemDisplayParameters() {
     }
+
     public enum TabVisibility { PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY }
+
     @FunctionalInterface
     public interface Output {
         void m_246342_(ItemStack stack, TabVisibility visibility);
         default void m_246326_(ItemLike item) { m_246342_(new ItemStack(item), TabVisibility.PARENT_AND_SEARCH_TABS); }
         default void accept(ItemLike item) { m_246326_(item); }
     }
+
     @FunctionalInterface
     public interface DisplayItemsGenerator {
         void m_257865_(ItemDisplayParameters parameters, Output output);
     }
+
     public static class Builder {
         private Component title = Component.m_237119_();
         private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;

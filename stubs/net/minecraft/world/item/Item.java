@@ -26,12 +26,14 @@ public class Item implements ItemLike {
     private final int maxDamage;
     private final FoodProperties food;
     private final Item craftingRemainingItem;
+
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
         this.food = properties.food;
         this.craftingRemainingItem = properties.craftingRemainingItem;
     }
+
     @Override public Item m_5456_() { return this; }
     public int m_41459_() { return maxStackSize; }
     public int m_41462_() { return maxDamage; }
@@ -46,17 +48,21 @@ public class Item implements ItemLike {
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) { }
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.m_19098_(player.m_21120_(hand)); }
     public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }
+
     public String getDescriptionId() {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
         return id == null ? "item.unregistered" : "item." + id.m_135827_() + "." + id.m_135815_();
     }
+
     public String m_5671_(ItemStack stack) { return getDescriptionId(); }
     public Component m_7626_(ItemStack stack) { return Component.m_237115_(m_5671_(stack)); }
+
     @Override
     public String toString() {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
         return id == null ? getClass().getSimpleName() : id.toString();
     }
+
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;

@@ -26,8 +26,10 @@ public final class Items {
     public static final Item IRON_SWORD = register("iron_sword", new Item(new Item.Properties().m_41503_(250)));
     public static final Item IRON_HELMET = register("iron_helmet", new Item(new Item.Properties().m_41503_(165)));
     public static final Item IRON_CHESTPLATE = register("iron_chestplate", new Item(new Item.Properties().m_41503_(240)));
+
     private Items() {
     }
+
     private static Item register(String path, Item item) {
         ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", path), item);
         return item;

@@ -41,13 +41,16 @@ public abstract class Level implements LevelReader {
     private long gameTime;
     public final List<SoundEvent> playedSounds = new ArrayList<>();
     public final List<ParticleOptions> particles = new ArrayList<>();
+
     protected Level(boolean clientSide, RecipeManager recipeManager) {
         this.f_46443_ = clientSide;
         this.isClientSide = clientSide;
         this.recipeManager = recipeManager;
     }
+
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.m_49966_()); }
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
+
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         BlockState old = m_8055_(pos);
         if (state.m_60795_()) blocks.remove(pos); else blocks.put(pos, state);
@@ -65,12 +68,15 @@ public abstract class Level implements LevelReader {
         }
         return true;
     }
+
     public void setBlockEntity(BlockEntity blockEntity) {
         blockEntity.m_142339_(this);
         blockEntities.put(blockEntity.m_58899_(), blockEntity);
     }
+
     public void m_151543_(BlockPos pos) { }
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) { }
+
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {
         List<T> out = new ArrayList<>();
         for (Entity entity : entities) {
@@ -80,33 +86,40 @@ public abstract class Level implements LevelReader {
         }
         return out;
     }
+
     public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) { return m_6443_(type, box, e -> true); }
+
     public boolean m_7967_(Entity entity) {
         entity.setLevel(this);
         entities.add(entity);
         return true;
     }
+
     public List<Player> m_6907_() {
         List<Player> players = new ArrayList<>();
         for (Entity entity : entities) if (entity instanceof Player p && !p.m_213877_()) players.add(p);
         return players;
     }
+
     public RecipeManager m_7465_() { return recipeManager; }
     public RegistryAccess m_9598_() { return RegistryAccess.f_243945_; }
     public long m_46467_() { return gameTime; }
     public RandomSource m_213780_() { return random; }
     public DamageSources m_269111_() { return damageSources; }
     public void setSignal(BlockPos pos, int strength) { if (strength <= 0) signals.remove(pos); else signals.put(pos, strength); }
+
     public boolean m_276867_(BlockPos pos) {
         for (Direction direction : Direction.values()) { if (signals.getOrDefault(pos.m_121945_(direction), 0) > 0) return true; }
         return false;
     }
+
     public boolean hasNeighborSignal(BlockPos pos) { return m_276867_(pos); }
     public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { playedSounds.add(sound); }
     public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) { playedSounds.add(sound); }
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) { particles.add(particle); }
     public void m_186460_(BlockPos pos, Block block, int delay) { scheduledTicks.add(new ScheduledTick(pos.m_7918_(0, 0, 0), block, gameTime + delay)); }
     public void placeBlock(BlockPos pos, BlockState state) { m_7731_(pos, state, 3); }
+
     public void tick() {
         gameTime++;
         List<ScheduledTick> due = new ArrayList<>();
@@ -121,6 +134,7 @@ public abstract class Level implements LevelReader {
         }
         entities.removeIf(Entity::m_213877_);
     }
+
     @SuppressWarnings("unchecked")
     private <T extends BlockEntity> void tickBlockEntity(T blockEntity) {
         BlockState state = blockEntity.m_58900_();
@@ -129,6 +143,7 @@ public abstract class Level implements LevelReader {
             if (ticker != null) ticker.m_155252_(this, blockEntity.m_58899_(), state, blockEntity);
         }
     }
+
     private record ScheduledTick(BlockPos pos, Block block, long time) {
     }
 }

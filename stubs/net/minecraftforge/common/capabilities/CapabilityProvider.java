@@ -13,6 +13,7 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
     private final List<ICapabilityProvider> providers = new ArrayList<>();
     private final List<Runnable> invalidationListeners = new ArrayList<>();
     protected CapabilityProvider(Class<B> baseClass) { this.baseClass = baseClass; }
+
     @SuppressWarnings("unchecked")
     protected final void gatherCapabilities() {
         AttachCapabilitiesEvent<B> event = new AttachCapabilitiesEvent<>(baseClass, (B) this);
@@ -20,6 +21,7 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
         providers.addAll(event.getCapabilities().values());
         invalidationListeners.addAll(event.getListeners());
     }
+
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> capability, Direction side) {
         for (ICapabilityProvider provider : providers) {
@@ -28,5 +30,6 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
         }
         return LazyOptional.empty();
     }
+
     public void invalidateCaps() { invalidationListeners.forEach(Runnable::run); }
 }

@@ -13,13 +13,16 @@ public abstract class LootModifier implements IGlobalLootModifier {
     public static final Codec<LootItemCondition[]> LOOT_CONDITIONS_CODEC = Codec.of(LootTableIdCondition::decodeAll);
     protected final LootItemCondition[] conditions;
     protected LootModifier(LootItemCondition[] conditions) { this.conditions = conditions; }
+
     protected static <T extends LootModifier> Products.P1<RecordCodecBuilder.Mu<T>, LootItemCondition[]> codecStart(RecordCodecBuilder.Instance<T> instance) {
         return instance.group(LOOT_CONDITIONS_CODEC.fieldOf("conditions").forGetter(lm -> lm.conditions));
     }
+
     @Override
     public final ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context) {
         for (LootItemCondition condition : conditions) { if (!condition.test(context)) return generatedLoot; }
         return doApply(generatedLoot, context);
     }
+
     protected abstract ObjectArrayList<ItemStack> doApply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);
 }

@@ -24,8 +24,10 @@ import net.minecraftforge.registries.ForgeRegistry;
 
 public final class LootModifierManager {
     private static List<IGlobalLootModifier> modifiers = List.of();
+
     private LootModifierManager() {
     }
+
     public static void load() {
         Set<ResourceLocation> ids = new LinkedHashSet<>();
         try {
@@ -48,10 +50,12 @@ public final class LootModifierManager {
         }
         modifiers = List.copyOf(loaded);
     }
+
     public static ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> loot, LootContext context) {
         for (IGlobalLootModifier modifier : modifiers) loot = modifier.apply(loot, context);
         return loot;
     }
+
     private static JsonObject parse(InputStream in) {
         try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();

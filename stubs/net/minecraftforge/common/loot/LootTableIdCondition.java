@@ -10,6 +10,7 @@ import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 public record LootTableIdCondition(ResourceLocation targetLootTableId) implements LootItemCondition {
     @Override
     public boolean test(LootContext context) { return targetLootTableId.equals(context.getQueriedLootTableId()); }
+
     static LootItemCondition[] decodeAll(JsonElement json) {
         var array = json.getAsJsonArray();
         LootItemCondition[] out = new LootItemCondition[array.size()];

@@ -8,6 +8,7 @@ public final class Lazy<T> implements Supplier<T> {
     private T value;
     private Lazy(Supplier<T> supplier) { this.supplier = supplier; }
     public static <T> Lazy<T> of(Supplier<T> supplier) { return new Lazy<>(supplier); }
+
     @Override
     public synchronized T get() {
         if (supplier != null) {

@@ -25,6 +25,7 @@ public class CookingPotRecipe implements Recipe<RecipeWrapper> {
     private final ItemStack output;
     private final ItemStack container;
     private final int cookTime;
+
     public CookingPotRecipe(ResourceLocation id, NonNullList<Ingredient> ingredients, ItemStack output, ItemStack container, int cookTime) {
         this.id = id;
         this.ingredients = ingredients;
@@ -32,14 +33,17 @@ public class CookingPotRecipe implements Recipe<RecipeWrapper> {
         this.container = container;
         this.cookTime = cookTime;
     }
+
     public static CookingPotRecipe fromJson(ResourceLocation id, JsonObject json) {
         NonNullList<Ingredient> ingredients = NonNullList.m_122779_();
         for (JsonElement element : json.getAsJsonArray("ingredients")) { ingredients.add(Ingredient.m_43917_(element)); }
         ItemStack container = json.has("container") ? ChanceResult.readStack(json.getAsJsonObject("container")) : ItemStack.f_41583_;
         return new CookingPotRecipe(id, ingredients, ChanceResult.readStack(json.getAsJsonObject("result")), container, json.has("cookingtime") ? json.get("cookingtime").getAsInt() : 200);
     }
+
     public ItemStack getOutputContainer() { return container; }
     public int getCookTime() { return cookTime; }
+
     @Override
     public boolean m_5818_(RecipeWrapper inv, Level level) {
         List<ItemStack> items = new ArrayList<>();
@@ -51,6 +55,7 @@ public class CookingPotRecipe implements Recipe<RecipeWrapper> {
         }
         return items.isEmpty();
     }
+
     @Override
     public ItemStack m_5874_(RecipeWrapper inv, RegistryAccess access) { return output.m_41777_(); }
     @Override

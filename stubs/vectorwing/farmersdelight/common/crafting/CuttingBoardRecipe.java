@@ -25,17 +25,20 @@ public class CuttingBoardRecipe implements Recipe<RecipeWrapper> {
     private final NonNullList<Ingredient> inputs = NonNullList.m_122779_();
     private final Ingredient tool;
     private final List<ChanceResult> results;
+
     public CuttingBoardRecipe(ResourceLocation id, Ingredient input, Ingredient tool, List<ChanceResult> results) {
         this.id = id;
         this.inputs.add(input);
         this.tool = tool;
         this.results = results;
     }
+
     public static CuttingBoardRecipe fromJson(ResourceLocation id, JsonObject json) {
         List<ChanceResult> results = new ArrayList<>();
         for (JsonElement element : json.getAsJsonArray("result")) { results.add(ChanceResult.deserialize(element.getAsJsonObject())); }
         return new CuttingBoardRecipe(id, Ingredient.m_43917_(json.getAsJsonArray("ingredients").get(0)), Ingredient.m_43917_(json.get("tool")), results);
     }
+
     public Ingredient getTool() { return tool; }
     public List<ChanceResult> getRollableResults() { return results; }
     public List<ItemStack> rollResults(RandomSource random) { return results.stream().map(result -> result.rollOutput(random)).filter(stack -> !stack.m_41619_()).toList(); }

@@ -14,14 +14,17 @@ public class GlyphRegistry {
     private static final Map<ResourceLocation, AbstractSpellPart> SPELL_PARTS = new LinkedHashMap<>();
     private static boolean itemsOpen;
     static { registerSpell(AugmentAOE.INSTANCE); }
+
     public static synchronized AbstractSpellPart registerSpell(AbstractSpellPart part) {
         SPELL_PARTS.put(part.getRegistryName(), part);
         if (itemsOpen && !ForgeRegistries.ITEMS.containsKey(part.getRegistryName())) ForgeRegistries.ITEMS.register(part.getRegistryName(), new Glyph(part));
         return part;
     }
+
     public static synchronized void registerGlyphItems() {
         itemsOpen = true;
         List.copyOf(SPELL_PARTS.values()).forEach(GlyphRegistry::registerSpell);
     }
+
     public static synchronized AbstractSpellPart getSpellPart(ResourceLocation id) { return SPELL_PARTS.get(id); }
 }

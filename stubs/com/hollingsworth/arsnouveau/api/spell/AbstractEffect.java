@@ -10,10 +10,12 @@ import net.minecraft.world.phys.HitResult;
 
 public abstract class AbstractEffect extends AbstractSpellPart {
     protected AbstractEffect(ResourceLocation registryName, String name) { super(registryName, name); }
+
     public void onResolve(HitResult rayTraceResult, Level world, LivingEntity shooter, SpellStats spellStats, SpellContext spellContext, SpellResolver resolver) {
         if (rayTraceResult instanceof EntityHitResult hit) onResolveEntity(hit, world, shooter, spellStats, spellContext, resolver);
         if (rayTraceResult instanceof BlockHitResult hit) onResolveBlock(hit, world, shooter, spellStats, spellContext, resolver);
     }
+
     public void onResolveEntity(EntityHitResult rayTraceResult, Level world, LivingEntity shooter, SpellStats spellStats, SpellContext spellContext, SpellResolver resolver) { }
     public void onResolveBlock(BlockHitResult rayTraceResult, Level world, LivingEntity shooter, SpellStats spellStats, SpellContext spellContext, SpellResolver resolver) { }
 }

@@ -18,10 +18,12 @@ public class Spell implements Cloneable {
     public List<AbstractAugment> getAugments() { return recipe.stream().filter(p -> p instanceof AbstractAugment).map(p -> (AbstractAugment) p).toList(); }
     public String getDisplayString() { return recipe.stream().map(AbstractSpellPart::getName).collect(Collectors.joining(" -> ")); }
     public String serialize() { return recipe.stream().map(p -> p.getRegistryName().toString()).collect(Collectors.joining(",")); }
+
     public static Spell deserialize(String ids) {
         return new Spell(Arrays.stream(ids.split(",")).filter(id -> !id.isBlank()).map(id -> GlyphRegistry.getSpellPart(new ResourceLocation(id)))
                 .filter(Objects::nonNull).toArray(AbstractSpellPart[]::new));
     }
+
     @Override
     public Spell clone() { return new Spell(recipe.toArray(AbstractSpellPart[]::new)); }
     @Override

@@ -27,50 +27,62 @@ import net.minecraft.world.phys.Vec3;
 public class SpellCaster implements ISpellCaster {
     private final ItemStack stack;
     private final CompoundTag tag;
+
     public SpellCaster(ItemStack stack) {
         this.stack = stack;
         tag = stack.m_41783_() == null ? new CompoundTag() : stack.m_41783_().m_128469_("ars_nouveau:caster").m_6426_();
     }
+
     private int slot() { return tag.m_128451_("slot"); }
     @Override
     public Spell getSpell() { return Spell.deserialize(tag.m_128461_("spell" + slot())); }
     public void setSpell(Spell spell) { setSpell(spell, slot()); }
     public void setSpell(Spell spell, int slot) { set("spell" + slot, spell.serialize()); }
+
     public void setCurrentSlot(int slot) {
         tag.m_128405_("slot", slot);
         writeItem(stack);
     }
+
     @Override
     public ParticleColor getColor() { return tag.m_128441_("color" + slot()) ? ParticleColor.fromInt(tag.m_128451_("color" + slot())) : null; }
+
     public void setColor(ParticleColor color, int slot) {
         tag.m_128405_("color" + slot, color.getColor());
         writeItem(stack);
     }
+
     @Override
     public ConfiguredSpellSound getCurrentSound() {
         int s = slot();
         return tag.m_128441_("sound" + s) ? new ConfiguredSpellSound(new ResourceLocation(tag.m_128461_("sound" + s)), tag.m_128457_("volume" + s), tag.m_128457_("pitch" + s)) : null;
     }
+
     public void setSound(ConfiguredSpellSound sound, int slot) {
         tag.m_128350_("volume" + slot, sound.volume());
         tag.m_128350_("pitch" + slot, sound.pitch());
         set("sound" + slot, sound.sound().toString());
     }
+
     @Override
     public String getSpellName() { return tag.m_128461_("name" + slot()); }
     public void setSpellName(String name, int slot) { set("name" + slot, name); }
     public void setFlavorText(String text) { set("flavor", text); }
     public void setHiddenRecipe(String recipe) { set("hidden_recipe", recipe); }
     public boolean isSpellHidden() { return tag.m_128471_("hidden"); }
+
     public void setSpellHidden(boolean hidden) {
         tag.m_128379_("hidden", hidden);
         writeItem(stack);
     }
+
     private void set(String key, String value) {
         tag.m_128359_(key, value);
         writeItem(stack);
     }
+
     public void writeItem(ItemStack target) { if (!target.m_41619_()) target.m_41784_().m_128365_("ars_nouveau:caster", tag.m_6426_()); }
+
     public InteractionResultHolder<ItemStack> castSpell(Level level, LivingEntity entity, InteractionHand hand, Component invalidMessage, Spell spell) {
         IManaCap mana = CapabilityRegistry.getMana(entity).orElse(null);
         if (!spell.isValid() || mana != null && mana.getCurrentMana() < spell.getCost()) {
@@ -84,6 +96,7 @@ public class SpellCaster implements ISpellCaster {
         new SpellResolver(new SpellContext(level, spell, entity)).onResolveEffect(level, hit);
         return InteractionResultHolder.m_19090_(stack);
     }
+
     private static HitResult rayTrace(Level level, LivingEntity caster) {
         Vec3 eye = caster.m_146892_();
         Vec3 look = caster.m_20154_().normalize();

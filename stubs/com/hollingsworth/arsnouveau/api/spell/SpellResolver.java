@@ -7,6 +7,7 @@ import net.minecraft.world.phys.HitResult;
 public class SpellResolver {
     public final SpellContext spellContext;
     public SpellResolver(SpellContext spellContext) { this.spellContext = spellContext; }
+
     public void onResolveEffect(Level level, HitResult result) {
         SpellStats stats = new SpellStats.Builder().setAugments(spellContext.spell().getAugments()).build();
         for (AbstractSpellPart part : spellContext.spell().getRecipe()) {

@@ -12,10 +12,12 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class SourceJar extends Block implements EntityBlock {
     private final boolean creative;
+
     public SourceJar(BlockBehaviour.Properties properties, boolean creative) {
         super(properties);
         this.creative = creative;
     }
+
     @Override
     public BlockEntity m_142194_(BlockPos pos, BlockState state) { return creative ? new CreativeSourceJarTile(pos, state) : new SourceJarTile(pos, state); }
 }

@@ -14,6 +14,7 @@ import net.minecraft.world.level.Level;
 public class CasterTome extends Item {
     public CasterTome(Item.Properties properties) { super(properties); }
     public ISpellCaster getSpellCaster(ItemStack stack) { return new SpellCaster(stack); }
+
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         SpellCaster caster = new SpellCaster(player.m_21120_(hand));

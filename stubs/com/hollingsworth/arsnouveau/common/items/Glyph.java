@@ -6,6 +6,7 @@ import net.minecraft.world.item.Item;
 
 public class Glyph extends Item {
     public final AbstractSpellPart spellPart;
+
     public Glyph(AbstractSpellPart spellPart) {
         super(new Item.Properties());
         this.spellPart = spellPart;

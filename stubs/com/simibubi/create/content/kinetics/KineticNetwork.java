@@ -4,6 +4,7 @@ package com.simibubi.create.content.kinetics;
 public class KineticNetwork {
     public float speed;
     public float capacity;
+
     public void updateGenerator(float generatedSpeed, float addedCapacity) {
         speed = generatedSpeed;
         capacity = addedCapacity;

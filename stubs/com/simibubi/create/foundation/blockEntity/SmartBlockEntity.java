@@ -11,30 +11,37 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class SmartBlockEntity extends SyncedBlockEntity {
     private boolean initialized;
+
     public SmartBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         super(type, pos, state);
         addBehaviours(new ArrayList<>());
     }
+
     public abstract void addBehaviours(List<BlockEntityBehaviour> behaviours);
     public void initialize() { }
+
     public void tick() {
         if (!initialized && m_58904_() != null) {
             initialized = true;
             initialize();
         }
     }
+
     protected abstract void write(CompoundTag tag, boolean clientPacket);
     protected abstract void read(CompoundTag tag, boolean clientPacket);
+
     @Override
     protected void m_183515_(CompoundTag tag) {
         super.m_183515_(tag);
         write(tag, false);
     }
+
     @Override
     public void m_142466_(CompoundTag tag) {
         super.m_142466_(tag);
         read(tag, false);
     }
+
     @Override
     public CompoundTag getUpdateTag() {
         CompoundTag tag = new CompoundTag();

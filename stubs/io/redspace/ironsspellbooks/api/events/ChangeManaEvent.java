@@ -11,11 +11,13 @@ public class ChangeManaEvent extends Event {
     private final Player player;
     private final float oldMana;
     private float newMana;
+
     public ChangeManaEvent(Player player, MagicData magicData, float oldMana, float newMana) {
         this.player = player;
         this.oldMana = oldMana;
         this.newMana = newMana;
     }
+
     public Player getEntity() { return player; }
     public float getOldMana() { return oldMana; }
     public float getNewMana() { return newMana; }

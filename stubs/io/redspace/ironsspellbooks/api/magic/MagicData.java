@@ -18,6 +18,7 @@ public class MagicData {
     private float mana;
     private final SyncedSpellData syncedData = new SyncedSpellData();
     private ItemStack playerCastingItem = ItemStack.f_41583_;
+
     public static synchronized MagicData getPlayerMagicData(LivingEntity entity) {
         MagicData data = DATA.get(entity);
         if (data != null) return data;
@@ -25,12 +26,15 @@ public class MagicData {
         if (entity instanceof ServerPlayer serverPlayer) data.setServerPlayer(serverPlayer);
         return data;
     }
+
     public void setServerPlayer(ServerPlayer serverPlayer) { this.serverPlayer = serverPlayer; }
     public float getMana() { return mana; }
+
     public void setMana(float mana) {
         ChangeManaEvent event = new ChangeManaEvent(serverPlayer, this, this.mana, mana);
         if (serverPlayer == null || !MinecraftForge.EVENT_BUS.post(event)) this.mana = Math.max(0.0F, event.getNewMana());
     }
+
     public void addMana(float mana) { setMana(this.mana + mana); }
     public SyncedSpellData getSyncedData() { return syncedData; }
     public ItemStack getPlayerCastingItem() { return playerCastingItem; }

@@ -12,12 +12,15 @@ import net.minecraft.world.item.ItemStack;
 
 public class SpellSelectionManager {
     private final List<SelectionOption> selectionOptionList = new ArrayList<>();
+
     public SpellSelectionManager(Player player) {
         for (EquipmentSlot slot : EquipmentSlot.values()) initItem(player.m_6844_(slot), slot.m_20751_());
     }
+
     private void initItem(ItemStack stack, String slot) {
         for (SpellSlot spellSlot : ISpellContainer.get(stack).getActiveSpells()) addOrMergeSelectionOption(new SelectionOption(spellSlot.spellData(), slot, spellSlot.index()));
     }
+
     private int addOrMergeSelectionOption(SelectionOption option) {
         for (int i = 0; i < selectionOptionList.size(); i++) {
             if (selectionOptionList.get(i).spellData.getSpell().equals(option.spellData.getSpell())) return i;
@@ -25,11 +28,14 @@ public class SpellSelectionManager {
         selectionOptionList.add(option);
         return selectionOptionList.size() - 1;
     }
+
     public List<SelectionOption> getAllSpells() { return selectionOptionList; }
+
     public static class SelectionOption {
         public SpellData spellData;
         public String slot;
         public int slotIndex;
+
         public SelectionOption(SpellData spellData, String slot, int slotIndex) {
             this.spellData = spellData;
             this.slot = slot;

@@ -22,6 +22,7 @@ public abstract class AbstractSpell {
     public MutableComponent getDisplayName(Player player) { return Component.m_237115_("spell." + getSpellResource().m_135827_() + "." + getSpellResource().m_135815_()); }
     public int getManaCost(int spellLevel) { return baseManaCost + manaCostPerLevel * (spellLevel - 1); }
     public boolean isEnabled() { return getDefaultConfig().enabled; }
+
     public boolean castSpell(Level level, int spellLevel, LivingEntity entity, CastSource castSource) {
         MagicData magicData = MagicData.getPlayerMagicData(entity);
         int cost = castSource.consumesMana() ? getManaCost(spellLevel) : 0;
@@ -30,5 +31,6 @@ public abstract class AbstractSpell {
         onCast(level, spellLevel, entity, castSource, magicData);
         return true;
     }
+
     public void onCast(Level level, int spellLevel, LivingEntity entity, CastSource castSource, MagicData playerMagicData) { }
 }

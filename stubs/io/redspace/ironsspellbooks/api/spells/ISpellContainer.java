@@ -10,6 +10,7 @@ import net.minecraft.world.item.ItemStack;
 
 public interface ISpellContainer {
     List<SpellSlot> getActiveSpells();
+
     static ISpellContainer createImbuedContainer(AbstractSpell spell, int level, ItemStack stack) {
         CompoundTag entry = new CompoundTag();
         entry.m_128359_("id", spell.getSpellResource().toString());
@@ -19,7 +20,9 @@ public interface ISpellContainer {
         stack.m_41784_().m_128365_("ISB_Spells", spells);
         return get(stack);
     }
+
     static boolean isSpellContainer(ItemStack stack) { return stack.m_41783_() != null && stack.m_41783_().m_128441_("ISB_Spells"); }
+
     static ISpellContainer get(ItemStack stack) {
         CompoundTag spells = isSpellContainer(stack) ? stack.m_41783_().m_128469_("ISB_Spells") : new CompoundTag();
         List<SpellSlot> slots = new ArrayList<>();

@@ -11,6 +11,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class ArcaneAnvilMenu extends ItemCombinerMenu {
     public ArcaneAnvilMenu(int containerId, Inventory inventory) { super(containerId, inventory); }
+
     @Override
     public void m_6640_() {
         ItemStack result = f_39769_.m_8020_(0).m_255036_(1);

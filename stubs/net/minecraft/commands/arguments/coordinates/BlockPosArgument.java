@@ -10,6 +10,7 @@ import net.minecraft.core.BlockPos;
 
 public class BlockPosArgument implements ArgumentType<BlockPos> {
     public static BlockPosArgument m_118239_() { return new BlockPosArgument(); }
+
     public static BlockPos m_118242_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
         BlockPos pos = context.getArgument(name, BlockPos.class);
         if (pos.m_123342_() < -64 || pos.m_123342_() >= 320 || Math.abs(pos.m_123341_()) >= 30_000_000 || Math.abs(pos.m_123343_()) >= 30_000_000) {
@@ -17,6 +18,7 @@ public class BlockPosArgument implements ArgumentType<BlockPos> {
         }
         return pos;
     }
+
     @Override
     public BlockPos parse(StringReader reader) throws CommandSyntaxException {
         int start = reader.getCursor();

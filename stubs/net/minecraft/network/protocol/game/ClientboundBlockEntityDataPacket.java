@@ -10,5 +10,6 @@ public record ClientboundBlockEntityDataPacket(BlockPos pos, CompoundTag tag) im
     public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity blockEntity) {
         return new ClientboundBlockEntityDataPacket(blockEntity.m_58899_(), blockEntity.getUpdateTag());
     }
+
     public static ClientboundBlockEntityDataPacket create(BlockEntity blockEntity) { return m_195640_(blockEntity); }
 }

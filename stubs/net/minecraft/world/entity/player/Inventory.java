@@ -18,6 +18,7 @@ public class Inventory implements Container {
     public final Player player;
     public Inventory(Player player) { this.f_35978_ = player; this.player = player; }
     public ItemStack m_36056_() { return f_35974_.get(f_35977_); }
+
     public boolean m_36054_(ItemStack stack) {
         for (int i = 0; i < f_35974_.size() && !stack.m_41619_(); i++) {
             ItemStack slot = f_35974_.get(i);
@@ -35,9 +36,12 @@ public class Inventory implements Container {
         }
         return stack.m_41619_();
     }
+
     public boolean add(ItemStack stack) { return m_36054_(stack); }
     private List<NonNullList<ItemStack>> compartments() { return List.of(f_35974_, f_35975_, f_35976_); }
+
     @Override public int m_6643_() { return 41; }
+
     @Override
     public ItemStack m_8020_(int slot) {
         for (NonNullList<ItemStack> list : compartments()) {
@@ -46,6 +50,7 @@ public class Inventory implements Container {
         }
         return ItemStack.f_41583_;
     }
+
     @Override
     public void m_6836_(int slot, ItemStack stack) {
         for (NonNullList<ItemStack> list : compartments()) {
@@ -53,10 +58,12 @@ public class Inventory implements Container {
             slot -= list.size();
         }
     }
+
     @Override
     public ItemStack m_7407_(int slot, int amount) {
         ItemStack stack = m_8020_(slot);
         return stack.m_41619_() ? ItemStack.f_41583_ : stack.m_41620_(amount);
     }
+
     @Override public boolean m_6542_(Player player) { return true; }
 }

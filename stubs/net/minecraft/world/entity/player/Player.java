@@ -18,6 +18,7 @@ public abstract class Player extends LivingEntity {
     public AbstractContainerMenu f_36096_;
     private final ItemCooldowns cooldowns;
     private boolean spectator;
+
     protected Player(Level level, GameProfile profile) {
         super(level, 0.6F, 1.8F);
         this.profile = profile;
@@ -25,9 +26,11 @@ public abstract class Player extends LivingEntity {
         this.f_36096_ = f_36095_;
         this.cooldowns = new ItemCooldowns(() -> m_9236_() == null ? 0L : m_9236_().m_46467_());
     }
+
     public GameProfile m_36316_() { return profile; }
     public Inventory m_150109_() { return inventory; }
     public ItemCooldowns m_36335_() { return cooldowns; }
+
     @Override
     public ItemStack m_6844_(EquipmentSlot slot) {
         return switch (slot) {
@@ -36,6 +39,7 @@ public abstract class Player extends LivingEntity {
             default -> inventory.f_35975_.get(slot.m_20749_());
         };
     }
+
     @Override
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {
         switch (slot) {
@@ -44,13 +48,16 @@ public abstract class Player extends LivingEntity {
             default -> inventory.f_35975_.set(slot.m_20749_(), stack);
         }
     }
+
     @Override public boolean m_5833_() { return spectator; }
     public void setSpectator(boolean spectator) { this.spectator = spectator; }
     public java.util.OptionalInt m_5893_(net.minecraft.world.MenuProvider provider) { return java.util.OptionalInt.empty(); }
+
     public void m_6915_() {
         f_36096_.m_6877_(this);
         f_36096_ = f_36095_;
     }
+
     public ItemEntity m_36176_(ItemStack stack, boolean traceItem) {
         if (stack.m_41619_() || m_9236_() == null) return null;
         ItemEntity entity = new ItemEntity(m_9236_(), m_20185_(), m_20186_() + 1.5D, m_20189_(), stack);

@@ -16,6 +16,7 @@ public class UseOnContext {
     private final InteractionHand hand;
     private final ItemStack stack;
     private final BlockHitResult hit;
+
     public UseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
         this.level = level;
         this.player = player;
@@ -23,6 +24,7 @@ public class UseOnContext {
         this.stack = stack;
         this.hit = hit;
     }
+
     public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) { this(player.m_9236_(), player, hand, player.m_21120_(hand), hit); }
     public Level m_43725_() { return level; }
     public Level getLevel() { return level; }

@@ -18,6 +18,7 @@ public abstract class AbstractCookingRecipe implements Recipe<Container> {
     protected final ItemStack f_43733_;
     protected final float f_43734_;
     protected final int f_43735_;
+
     protected AbstractCookingRecipe(RecipeType<?> type, ResourceLocation id, String group, Ingredient ingredient, ItemStack result, float experience, int cookingTime) {
         this.f_43729_ = type;
         this.f_43730_ = id;
@@ -27,21 +28,32 @@ public abstract class AbstractCookingRecipe implements Recipe<Container> {
         this.f_43734_ = experience;
         this.f_43735_ = cookingTime;
     }
+
     @Override public boolean m_5818_(Container container, Level level) { return f_43732_.test(container.m_8020_(0)); }
+
     @Override public ItemStack m_5874_(Container container, RegistryAccess access) { return f_43733_.m_41777_(); }
+
     @Override public boolean m_8004_(int width, int height) { return true; }
+
     @Override public ItemStack m_8043_(RegistryAccess access) { return f_43733_; }
+
     @Override public ResourceLocation m_6423_() { return f_43730_; }
+
     @Override public RecipeType<?> m_6671_() { return f_43729_; }
+
     @Override public String m_6076_() { return f_43731_; }
+
     @Override public NonNullList<Ingredient> m_7527_() { NonNullList<Ingredient> list = NonNullList.m_122779_(); list.add(f_43732_); return list; }
+
     public interface Factory<T extends AbstractCookingRecipe> {
         T create(ResourceLocation id, String group, Ingredient ingredient, ItemStack result, float experience, int cookingTime);
     }
+
     public static class Serializer<T extends AbstractCookingRecipe> implements RecipeSerializer<T> {
         private final Factory<T> factory;
         private final int defaultCookingTime;
         public Serializer(Factory<T> factory, int defaultCookingTime) { this.factory = factory; this.defaultCookingTime = defaultCookingTime; }
+
         @Override
         public T m_6729_(ResourceLocation id, JsonObject json) {
             Ingredient ingredient = Ingredient.m_43917_(json.get("ingredient"));

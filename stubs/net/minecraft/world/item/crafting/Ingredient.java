@@ -21,17 +21,21 @@ public class Ingredient implements Predicate<ItemStack> {
     private final List<Item> items;
     private final List<TagKey<Item>> tags;
     protected Ingredient(List<Item> items, List<TagKey<Item>> tags) { this.items = List.copyOf(items); this.tags = List.copyOf(tags); }
+
     public static Ingredient m_43929_(ItemLike... items) {
         List<Item> list = new ArrayList<>();
         for (ItemLike item : items) if (item != null && item.m_5456_() != null) list.add(item.m_5456_());
         return new Ingredient(list, List.of());
     }
+
     public static Ingredient of(ItemLike... items) { return m_43929_(items); }
+
     public static Ingredient m_43927_(ItemStack... stacks) {
         List<Item> list = new ArrayList<>();
         for (ItemStack stack : stacks) if (!stack.m_41619_()) list.add(stack.m_41720_());
         return new Ingredient(list, List.of());
     }
+
     public static Ingredient m_43917_(JsonElement json) {
         List<Item> list = new ArrayList<>();
         List<TagKey<Item>> tagList = new ArrayList<>();
@@ -50,8 +54,10 @@ public class Ingredient implements Predicate<ItemStack> {
         }
         return new Ingredient(list, tagList);
     }
+
     public boolean m_43947_() { return items.isEmpty() && tags.isEmpty(); }
     public boolean isEmpty() { return m_43947_(); }
+
     @Override
     public boolean test(ItemStack stack) {
         if (stack == null || stack.m_41619_()) return false;
@@ -59,6 +65,7 @@ public class Ingredient implements Predicate<ItemStack> {
         for (TagKey<Item> tag : tags) if (stack.m_204117_(tag)) return true;
         return false;
     }
+
     public ItemStack[] m_43908_() {
         List<ItemStack> stacks = new ArrayList<>();
         for (Item item : items) stacks.add(new ItemStack(item));

@@ -21,6 +21,7 @@ public class RecipeManager {
     private static final Logger LOGGER = LoggerFactory.getLogger(RecipeManager.class);
     private final Map<RecipeType<?>, Map<ResourceLocation, Recipe<?>>> f_44007_ = new LinkedHashMap<>();
     private final Map<ResourceLocation, Recipe<?>> f_199900_ = new LinkedHashMap<>();
+
     protected void apply(Map<ResourceLocation, JsonElement> jsons, ResourceManager resourceManager, ProfilerFiller profiler) {
         f_44007_.clear();
         f_199900_.clear();
@@ -39,17 +40,22 @@ public class RecipeManager {
         }
         LOGGER.info("Loaded {} recipes", f_199900_.size());
     }
+
     public void load(Map<ResourceLocation, JsonElement> jsons) { apply(jsons, null, null); }
+
     @SuppressWarnings("unchecked")
     private <C extends Container, T extends Recipe<C>> List<T> byType(RecipeType<T> type) {
         return new ArrayList<>((java.util.Collection<T>) (java.util.Collection<?>) f_44007_.getOrDefault(type, Map.of()).values());
     }
+
     public <C extends Container, T extends Recipe<C>> Optional<T> m_44015_(RecipeType<T> type, C container, Level level) {
         return this.<C, T>byType(type).stream().filter(r -> r.m_5818_(container, level)).findFirst();
     }
+
     public <C extends Container, T extends Recipe<C>> List<T> m_44056_(RecipeType<T> type, C container, Level level) {
         return this.<C, T>byType(type).stream().filter(r -> r.m_5818_(container, level)).toList();
     }
+
     public <C extends Container, T extends Recipe<C>> List<T> m_44013_(RecipeType<T> type) { return byType(type); }
     public <C extends Container, T extends Recipe<C>> List<T> getAllRecipesFor(RecipeType<T> type) { return m_44013_(type); }
 }

@@ -9,6 +9,7 @@ public interface RecipeSerializer<T extends Recipe<?>> {
     RecipeSerializer<BlastingRecipe> f_44093_ = register("blasting", new AbstractCookingRecipe.Serializer<>(BlastingRecipe::new, 100));
     RecipeSerializer<BlastingRecipe> BLASTING_RECIPE = f_44093_;
     T m_6729_(ResourceLocation id, JsonObject json);
+
     private static <S extends RecipeSerializer<?>> S register(String path, S serializer) {
         ForgeRegistries.RECIPE_SERIALIZERS.register(new ResourceLocation("minecraft", path), serializer);
         return serializer;

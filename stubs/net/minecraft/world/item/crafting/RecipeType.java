@@ -7,12 +7,14 @@ import net.minecraftforge.registries.ForgeRegistries;
 public interface RecipeType<T extends Recipe<?>> {
     RecipeType<BlastingRecipe> f_44109_ = register("blasting");
     RecipeType<BlastingRecipe> BLASTING = f_44109_;
+
     static <T extends Recipe<?>> RecipeType<T> simple(ResourceLocation id) {
         String name = id.toString();
         return new RecipeType<>() {
             @Override public String toString() { return name; }
         };
     }
+
     private static <T extends Recipe<?>> RecipeType<T> register(String path) {
         ResourceLocation id = new ResourceLocation("minecraft", path);
         RecipeType<T> type = simple(id);

@@ -16,6 +16,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Block extends BlockBehaviour implements ItemLike {
     protected final StateDefinition<Block, BlockState> f_49792_;
     private BlockState defaultState;
+
     public Block(BlockBehaviour.Properties properties) {
         super(properties);
         StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
@@ -23,6 +24,7 @@ public class Block extends BlockBehaviour implements ItemLike {
         this.f_49792_ = builder.create(BlockState::new);
         m_49959_(f_49792_.m_61090_());
     }
+
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { createBlockStateDefinition(builder); }
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { }
     protected final void m_49959_(BlockState state) { this.defaultState = state; }
@@ -35,6 +37,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     public boolean isAir() { return false; }
     @Override
     public Item m_5456_() { return Item.BY_BLOCK.getOrDefault(this, Items.f_41852_); }
+
     @Override
     public String toString() {
         Object id = ForgeRegistries.BLOCKS.getKey(this);

@@ -13,8 +13,10 @@ public final class Blocks {
     public static final Block IRON_BLOCK = f_50075_;
     public static final Block GRAVEL = register("gravel", new Block(BlockBehaviour.Properties.m_284310_()));
     public static final Block REDSTONE_BLOCK = register("redstone_block", new Block(BlockBehaviour.Properties.m_284310_()));
+
     private Blocks() {
     }
+
     private static Block register(String path, Block block) {
         ForgeRegistries.BLOCKS.register(new ResourceLocation("minecraft", path), block);
         return block;

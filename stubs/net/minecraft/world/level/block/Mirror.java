@@ -5,6 +5,7 @@ import net.minecraft.core.Direction;
 
 public enum Mirror {
     NONE, LEFT_RIGHT, FRONT_BACK;
+
     public Rotation m_54846_(Direction direction) {
         Direction.Axis axis = direction.getAxis();
         boolean flips = (this == LEFT_RIGHT && axis == Direction.Axis.Z) || (this == FRONT_BACK && axis == Direction.Axis.X);

@@ -11,10 +11,12 @@ import net.minecraft.world.level.block.state.properties.EnumProperty;
 
 public class RotatedPillarBlock extends Block {
     public static final EnumProperty<Direction.Axis> AXIS = BlockStateProperties.f_61365_;
+
     public RotatedPillarBlock(BlockBehaviour.Properties properties) {
         super(properties);
         m_49959_(m_49966_().m_61124_(AXIS, Direction.Axis.Y));
     }
+
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(AXIS); }
     @Override

@@ -5,6 +5,7 @@ import net.minecraft.core.Direction;
 
 public enum Rotation {
     NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90;
+
     public Direction m_55954_(Direction direction) {
         if (direction.getAxis() == Direction.Axis.Y) { return direction; }
         return switch (this) {

@@ -10,12 +10,15 @@ import net.minecraftforge.registries.ForgeRegistries;
 public final class Fluids {
     public static final Fluid EMPTY = register("empty", new Plain(FluidType.Properties.create().descriptionId("block.minecraft.air")));
     public static final Fluid WATER = register("water", new Plain(FluidType.Properties.create().descriptionId("block.minecraft.water")));
+
     private Fluids() {
     }
+
     private static Fluid register(String path, Fluid fluid) {
         ForgeRegistries.FLUIDS.register(new ResourceLocation("minecraft", path), fluid);
         return fluid;
     }
+
     private static final class Plain extends Fluid {
         private final FluidType type;
         private Plain(FluidType.Properties properties) { this.type = new FluidType(properties); }

@@ -13,12 +13,14 @@ public class ItemTooltipEvent extends Event {
     private final Player player;
     private final List<Component> toolTip;
     private final TooltipFlag flags;
+
     public ItemTooltipEvent(ItemStack itemStack, Player player, List<Component> toolTip, TooltipFlag flags) {
         this.itemStack = itemStack;
         this.player = player;
         this.toolTip = toolTip;
         this.flags = flags;
     }
+
     public ItemStack getItemStack() { return itemStack; }
     public Player getEntity() { return player; }
     public List<Component> getToolTip() { return toolTip; }

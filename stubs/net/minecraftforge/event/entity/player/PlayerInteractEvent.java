@@ -18,12 +18,14 @@ public abstract class PlayerInteractEvent extends Event {
     private final BlockPos pos;
     private final Direction face;
     private InteractionResult cancellationResult = InteractionResult.PASS;
+
     protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos, Direction face) {
         this.player = player;
         this.hand = hand;
         this.pos = pos;
         this.face = face;
     }
+
     public Player getEntity() { return player; }
     public InteractionHand getHand() { return hand; }
     public ItemStack getItemStack() { return player.m_21120_(hand); }
@@ -32,14 +34,17 @@ public abstract class PlayerInteractEvent extends Event {
     public Level getLevel() { return player.m_9236_(); }
     public InteractionResult getCancellationResult() { return cancellationResult; }
     public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
+
     @Cancelable
     public static class RightClickBlock extends PlayerInteractEvent {
         private final BlockHitResult hitVec;
+
         public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
             super(player, hand, pos, hitVec.getDirection());
             this.hitVec = hitVec;
         }
     }
+
     @Cancelable
     public static class RightClickItem extends PlayerInteractEvent {
         public RightClickItem(Player player, InteractionHand hand) {

@@ -19,12 +19,14 @@ public class CuttingBoardBlockEntity extends BlockEntity {
     public CuttingBoardBlockEntity(BlockPos pos, BlockState state) { super(FarmersDelight.CUTTING_BOARD_BE.get(), pos, state); }
     public boolean isEmpty() { return stored.m_41619_(); }
     public ItemStack getStoredItem() { return stored; }
+
     public boolean addItem(ItemStack stack) {
         if (!isEmpty() || stack.m_41619_()) { return false; }
         stored = stack.m_41620_(1);
         m_6596_();
         return true;
     }
+
     public boolean processStoredItemUsingTool(ItemStack tool, Player player) {
         Level level = m_58904_();
         if (level == null || isEmpty()) { return false; }

@@ -12,14 +12,17 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class ChanceResult {
     private final ItemStack stack;
     private final float chance;
+
     public ChanceResult(ItemStack stack, float chance) {
         this.stack = stack;
         this.chance = chance;
     }
+
     public ItemStack getStack() { return stack; }
     public float getChance() { return chance; }
     public ItemStack rollOutput(RandomSource random) { return random.m_188501_() < chance ? stack.m_41777_() : ItemStack.f_41583_; }
     public static ChanceResult deserialize(JsonObject json) { return new ChanceResult(readStack(json), json.has("chance") ? json.get("chance").getAsFloat() : 1); }
+
     public static ItemStack readStack(JsonObject json) {
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(json.get("item").getAsString()));
         if (item == null) { throw new JsonSyntaxException("Unknown item " + json.get("item")); }

@@ -16,21 +16,25 @@ public class ArcanePedestalTile extends BlockEntity implements Container {
     public int m_6643_() { return 1; }
     @Override
     public ItemStack m_8020_(int slot) { return stack; }
+
     @Override
     public ItemStack m_7407_(int slot, int count) {
         m_6596_();
         return stack.m_41620_(count);
     }
+
     @Override
     public void m_6836_(int slot, ItemStack newStack) {
         stack = newStack;
         m_6596_();
     }
+
     @Override
     public void m_142466_(CompoundTag tag) {
         super.m_142466_(tag);
         stack = ItemStack.m_41712_(tag.m_128469_("itemStack"));
     }
+
     @Override
     protected void m_183515_(CompoundTag tag) {
         super.m_183515_(tag);

@@ -12,6 +12,7 @@ public class SourcelinkTile extends AbstractSourceMachine {
     public SourcelinkTile(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
     @Override
     public int getMaxSource() { return 2500; }
+
     public void tick() {
         if (f_58857_ == null || f_58857_.f_46443_ || f_58857_.m_46467_() % 20L != 0L) return;
         for (SourceJarTile jar : near(SourceJarTile.class, 5)) {
@@ -21,7 +22,9 @@ public class SourcelinkTile extends AbstractSourceMachine {
             jar.updateBlock();
         }
     }
+
     public List<ArcanePedestalTile> getSurroundingPedestals() { return near(ArcanePedestalTile.class, 1); }
+
     private <T> List<T> near(Class<T> type, int r) {
         List<T> found = new ArrayList<>();
         BlockPos c = m_58899_();

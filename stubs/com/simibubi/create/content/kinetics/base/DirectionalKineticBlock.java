@@ -15,6 +15,7 @@ import net.minecraft.world.level.block.state.properties.DirectionProperty;
 public abstract class DirectionalKineticBlock extends Block implements IRotate {
     public static final DirectionProperty FACING = BlockStateProperties.f_61372_;
     public DirectionalKineticBlock(BlockBehaviour.Properties properties) { super(properties); }
+
     public Direction getPreferredFacing(BlockPlaceContext context) {
         Level level = context.m_43725_();
         Direction preferred = null;
@@ -28,6 +29,7 @@ public abstract class DirectionalKineticBlock extends Block implements IRotate {
         }
         return preferred;
     }
+
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(FACING); }
 }

@@ -11,11 +11,13 @@ public abstract class GeneratingKineticBlockEntity extends KineticBlockEntity {
     public GeneratingKineticBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
     public float getGeneratedSpeed() { return 0; }
     public float calculateAddedStressCapacity() { return 0; }
+
     public void updateGeneratedRotation() {
         speed = getGeneratedSpeed();
         getOrCreateNetwork().updateGenerator(speed, calculateAddedStressCapacity() * Math.abs(speed));
         sendData();
     }
+
     public boolean addToGoggleTooltip(List<Component> tooltip, boolean isPlayerSneaking) {
         tooltip.add(Component.m_237113_("Stress Capacity: " + Math.round(calculateAddedStressCapacity() * Math.abs(speed)) + "su"));
         return true;

@@ -13,8 +13,10 @@ import net.minecraft.world.level.block.state.BlockState;
 public class KineticBlockEntityRenderer {
     public static final Compartment<BlockState> KINETIC_BLOCK = new Compartment<>();
     public static final List<Draw> DRAWS = new ArrayList<>();
+
     public static void renderRotatingBuffer(KineticBlockEntity be, SuperByteBuffer buffer, PoseStack ms, VertexConsumer vc, int light) {
         DRAWS.add(new Draw(be.m_58899_(), buffer.getState(), be.getSpeed(), light, vc));
     }
+
     public record Draw(BlockPos pos, BlockState state, float speed, int light, VertexConsumer consumer) { }
 }

@@ -16,6 +16,7 @@ public class DeployerBlock extends DirectionalKineticBlock implements IBE<Deploy
         super(properties);
         m_49959_(m_49966_().m_61124_(FACING, Direction.DOWN));
     }
+
     @Override
     public boolean hasShaftTowards(LevelReader world, BlockPos pos, BlockState state, Direction face) { return face.m_122434_() == getRotationAxis(state); }
     @Override

@@ -28,6 +28,7 @@ public class DeployerBlockEntity extends KineticBlockEntity {
     public void addBehaviours(List<BlockEntityBehaviour> behaviours) { }
     @Override
     public void initialize() { getPlayer(); }
+
     public DeployerFakePlayer getPlayer() {
         if (player == null && m_58904_() instanceof ServerLevel serverLevel) {
             player = new DeployerFakePlayer(serverLevel);
@@ -35,7 +36,9 @@ public class DeployerBlockEntity extends KineticBlockEntity {
         }
         return player;
     }
+
     public ItemStack getHeldItem() { return heldItem; }
+
     public void activate() {
         Level level = m_58904_();
         if (getPlayer() == null) { return; }
@@ -54,11 +57,13 @@ public class DeployerBlockEntity extends KineticBlockEntity {
         sendData();
         m_6596_();
     }
+
     @Override
     protected void write(CompoundTag tag, boolean clientPacket) {
         super.write(tag, clientPacket);
         tag.m_128365_("HeldItem", heldItem.m_41739_(new CompoundTag()));
     }
+
     @Override
     protected void read(CompoundTag tag, boolean clientPacket) {
         super.read(tag, clientPacket);

@@ -13,6 +13,7 @@ import net.minecraft.world.level.Level;
 
 public class MixingRecipe extends ProcessingRecipe<Container> {
     public MixingRecipe(ProcessingRecipeParams params) { super(AllRecipeTypes.MIXING, params); }
+
     @Override
     public boolean m_5818_(Container inv, Level level) {
         List<ItemStack> items = new ArrayList<>();

@@ -16,6 +16,7 @@ public class ShaftBlock extends Block implements IRotate {
         super(properties);
         m_49959_(m_49966_().m_61124_(BlockStateProperties.f_61365_, Direction.Axis.Y));
     }
+
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(BlockStateProperties.f_61365_); }
     @Override

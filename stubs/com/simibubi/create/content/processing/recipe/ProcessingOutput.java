@@ -12,12 +12,15 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class ProcessingOutput {
     private final ItemStack stack;
     private final float chance;
+
     public ProcessingOutput(ItemStack stack, float chance) {
         this.stack = stack;
         this.chance = chance;
     }
+
     public ItemStack getStack() { return stack; }
     public float getChance() { return chance; }
+
     public ItemStack rollOutput() {
         int count = 0;
         for (int roll = 0; roll < stack.m_41613_(); roll++) {
@@ -25,6 +28,7 @@ public class ProcessingOutput {
         }
         return count == 0 ? ItemStack.f_41583_ : stack.m_255036_(count);
     }
+
     public static ProcessingOutput deserialize(JsonObject json) {
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(json.get("item").getAsString()));
         if (item == null) { throw new JsonSyntaxException("Unknown item " + json.get("item")); }

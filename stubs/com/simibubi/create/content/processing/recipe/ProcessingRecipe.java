@@ -18,10 +18,12 @@ import net.minecraft.world.level.Level;
 public abstract class ProcessingRecipe<C extends Container> implements Recipe<C> {
     protected final ProcessingRecipeParams params;
     private final AllRecipeTypes typeInfo;
+
     protected ProcessingRecipe(AllRecipeTypes typeInfo, ProcessingRecipeParams params) {
         this.typeInfo = typeInfo;
         this.params = params;
     }
+
     public List<ItemStack> rollResults() {
         List<ItemStack> rolled = new ArrayList<>();
         for (ProcessingOutput output : params.results) {
@@ -30,6 +32,7 @@ public abstract class ProcessingRecipe<C extends Container> implements Recipe<C>
         }
         return rolled;
     }
+
     public int getProcessingDuration() { return params.processingDuration; }
     public HeatCondition getRequiredHeat() { return params.requiredHeat; }
     @Override

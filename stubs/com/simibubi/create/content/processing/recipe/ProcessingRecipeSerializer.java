@@ -11,6 +11,7 @@ import net.minecraft.world.item.crafting.RecipeSerializer;
 public class ProcessingRecipeSerializer<T extends ProcessingRecipe<?>> implements RecipeSerializer<T> {
     private final ProcessingRecipeBuilder.ProcessingRecipeFactory<T> factory;
     public ProcessingRecipeSerializer(ProcessingRecipeBuilder.ProcessingRecipeFactory<T> factory) { this.factory = factory; }
+
     @Override
     public T m_6729_(ResourceLocation id, JsonObject json) {
         ProcessingRecipeParams params = new ProcessingRecipeParams(id);

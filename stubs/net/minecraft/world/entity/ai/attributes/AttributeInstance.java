@@ -9,14 +9,17 @@ public class AttributeInstance {
     private final Attribute attribute;
     private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
     private double baseValue;
+
     public AttributeInstance(Attribute attribute) {
         this.attribute = attribute;
         this.baseValue = attribute.m_22082_();
     }
+
     public double m_22115_() { return baseValue; }
     public void m_22100_(double value) { baseValue = value; }
     public void m_22118_(AttributeModifier modifier) { modifiers.put(modifier.id(), modifier); }
     public void m_22120_(UUID id) { modifiers.remove(id); }
+
     public double m_22135_() {
         double value = baseValue;
         for (AttributeModifier m : modifiers.values()) if (m.operation() == AttributeModifier.Operation.ADDITION) value += m.amount();
@@ -25,5 +28,6 @@ public class AttributeInstance {
         for (AttributeModifier m : modifiers.values()) if (m.operation() == AttributeModifier.Operation.MULTIPLY_TOTAL) result *= 1.0D + m.amount();
         return attribute.m_6740_(result);
     }
+
     public double getValue() { return m_22135_(); }
 }

@@ -18,6 +18,7 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
     protected final BlockPos worldPosition;
     protected boolean f_58859_;
     private BlockState blockState;
+
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         super(BlockEntity.class);
         this.type = type;
@@ -26,6 +27,7 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
         this.blockState = state;
         gatherCapabilities();
     }
+
     public BlockEntityType<?> m_58903_() { return type; }
     public BlockEntityType<?> getType() { return type; }
     public BlockPos m_58899_() { return f_58858_; }
@@ -34,24 +36,30 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
     public void m_155250_(BlockState state) { this.blockState = state; }
     public Level m_58904_() { return f_58857_; }
     public Level getLevel() { return f_58857_; }
+
     public void m_142339_(Level level) {
         this.f_58857_ = level;
         this.level = level;
     }
+
     public void m_6596_() { if (f_58857_ != null) f_58857_.m_151543_(f_58858_); }
     public void setChanged() { m_6596_(); }
     public boolean m_58901_() { return f_58859_; }
+
     public void m_7651_() {
         f_58859_ = true;
         invalidateCaps();
     }
+
     protected void m_183515_(CompoundTag tag) { }
     public void m_142466_(CompoundTag tag) { }
+
     public final CompoundTag m_187480_() {
         CompoundTag tag = new CompoundTag();
         m_183515_(tag);
         return tag;
     }
+
     public void load(CompoundTag tag) { m_142466_(tag); }
     public CompoundTag getUpdateTag() { return m_187480_(); }
     public Packet<ClientGamePacketListener> m_58483_() { return getUpdatePacket(); }

@@ -13,19 +13,23 @@ public abstract class ContainerOpenersCounter {
     protected abstract void m_142289_(Level level, BlockPos pos, BlockState state);
     protected abstract void m_142148_(Level level, BlockPos pos, BlockState state, int oldCount, int count);
     protected abstract boolean m_142718_(Player player);
+
     public void m_155452_(Player player, Level level, BlockPos pos, BlockState state) {
         int old = openCount++;
         if (old == 0) {
             m_142292_(level, pos, state);
             scheduleRecheck(level, pos, state);
         }
+
         m_142148_(level, pos, state, old, openCount);
     }
+
     public void m_155468_(Player player, Level level, BlockPos pos, BlockState state) {
         int old = openCount--;
         if (openCount == 0) m_142289_(level, pos, state);
         m_142148_(level, pos, state, old, openCount);
     }
+
     public void m_155476_(Level level, BlockPos pos, BlockState state) {
         int count = (int) level.m_45976_(Player.class, new AABB(pos).m_82400_(5.0D)).stream().filter(this::m_142718_).count();
         int old = openCount;
@@ -36,8 +40,10 @@ public abstract class ContainerOpenersCounter {
             else if (!nowOpen) m_142289_(level, pos, state);
             openCount = count;
         }
+
         m_142148_(level, pos, state, old, count);
         if (count > 0) scheduleRecheck(level, pos, state);
     }
+
     private static void scheduleRecheck(Level level, BlockPos pos, BlockState state) { level.m_186460_(pos, state.m_60734_(), 5); }
 }

@@ -18,26 +18,32 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
     protected abstract void m_6520_(NonNullList<ItemStack> items);
     public void m_59626_(ResourceLocation lootTable, long seed) { f_59605_ = lootTable; f_59606_ = seed; }
     public ResourceLocation getLootTable() { return f_59605_; }
+
     protected boolean m_59631_(CompoundTag tag) {
         if (!tag.m_128425_("LootTable", 8)) return false;
         f_59605_ = new ResourceLocation(tag.getString("LootTable"));
         f_59606_ = tag.getLong("LootTableSeed");
         return true;
     }
+
     protected boolean m_59634_(CompoundTag tag) {
         if (f_59605_ == null) return false;
         tag.putString("LootTable", f_59605_.toString());
         if (f_59606_ != 0L) tag.putLong("LootTableSeed", f_59606_);
         return true;
     }
+
     public void m_59640_() {
         if (f_59605_ == null || f_58857_ == null || f_58857_.f_46443_) return;
         ResourceLocation table = f_59605_;
         f_59605_ = null;
         LootDataManager.fillContainer(table, f_59606_, this);
     }
+
     @Override public boolean m_7983_() { m_59640_(); return m_7086_().stream().allMatch(ItemStack::m_41619_); }
+
     @Override public ItemStack m_8020_(int slot) { m_59640_(); return m_7086_().get(slot); }
+
     @Override
     public ItemStack m_7407_(int slot, int amount) {
         m_59640_();
@@ -45,6 +51,7 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
         if (!removed.m_41619_()) m_6596_();
         return removed;
     }
+
     @Override
     public ItemStack m_8016_(int slot) {
         m_59640_();
@@ -52,12 +59,14 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
         m_7086_().set(slot, ItemStack.f_41583_);
         return stack;
     }
+
     @Override
     public void m_6836_(int slot, ItemStack stack) {
         m_59640_();
         m_7086_().set(slot, stack);
         m_6596_();
     }
+
     @Override
     public void m_6211_() { m_7086_().clear(); }
 }

@@ -31,10 +31,13 @@ public abstract class BlockBehaviour {
     public BlockState m_6943_(BlockState state, Mirror mirror) { return state; }
     public RenderShape m_7514_(BlockState state) { return RenderShape.MODEL; }
     public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) { }
+
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         return InteractionResult.PASS;
     }
+
     public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.block(); }
+
     public abstract static class BlockStateBase extends StateHolder<Block, BlockState> {
         protected BlockStateBase(Block owner, Map<Property<?>, Comparable<?>> values) { super(owner, values); }
         public Block m_60734_() { return owner; }
@@ -44,6 +47,7 @@ public abstract class BlockBehaviour {
         public BlockState m_60717_(Rotation rotation) { return owner.m_6843_((BlockState) this, rotation); }
         public int m_60791_() { return owner.properties().lightEmission.applyAsInt((BlockState) this); }
     }
+
     public static class Properties {
         MapColor mapColor = MapColor.NONE;
         float destroyTime;

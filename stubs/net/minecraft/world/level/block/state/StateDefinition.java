@@ -11,17 +11,21 @@ import net.minecraft.world.level.block.state.properties.Property;
 public class StateDefinition<O, S extends StateHolder<O, S>> {
     private final List<Property<?>> properties;
     private final S any;
+
     private StateDefinition(O owner, List<Property<?>> properties, BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
         this.properties = List.copyOf(properties);
         Map<Property<?>, Comparable<?>> first = new LinkedHashMap<>();
         for (Property<?> property : properties) { first.put(property, property.getPossibleValues().get(0)); }
         this.any = factory.apply(owner, first);
     }
+
     public S m_61090_() { return any; }
+
     public static class Builder<O, S extends StateHolder<O, S>> {
         private final O owner;
         private final List<Property<?>> properties = new ArrayList<>();
         public Builder(O owner) { this.owner = owner; }
+
         public Builder<O, S> m_61104_(Property<?>... added) {
             for (Property<?> property : added) {
                 if (properties.stream().anyMatch(p -> p.getName().equals(property.getName()))) {
@@ -31,7 +35,9 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
             }
             return this;
         }
+
         public Builder<O, S> add(Property<?>... added) { return m_61104_(added); }
+
         public StateDefinition<O, S> create(BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
             return new StateDefinition<>(owner, properties, factory);
         }

@@ -9,6 +9,7 @@ import net.minecraftforge.items.wrapper.RecipeWrapper;
 
 public class HauntingRecipe extends ProcessingRecipe<HauntingRecipe.HauntingWrapper> {
     public HauntingRecipe(ProcessingRecipeParams params) { super(AllRecipeTypes.HAUNTING, params); }
+
     public static class HauntingWrapper extends RecipeWrapper {
         public HauntingWrapper() { super(new ItemStackHandler(1)); }
     }

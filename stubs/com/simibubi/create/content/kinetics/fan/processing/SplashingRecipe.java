@@ -9,6 +9,7 @@ import net.minecraftforge.items.wrapper.RecipeWrapper;
 
 public class SplashingRecipe extends ProcessingRecipe<SplashingRecipe.SplashingWrapper> {
     public SplashingRecipe(ProcessingRecipeParams params) { super(AllRecipeTypes.SPLASHING, params); }
+
     public static class SplashingWrapper extends RecipeWrapper {
         public SplashingWrapper() { super(new ItemStackHandler(1)); }
     }

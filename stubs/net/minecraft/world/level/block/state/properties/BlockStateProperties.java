@@ -14,6 +14,7 @@ public final class BlockStateProperties {
     public static final BooleanProperty OPEN = f_61446_;
     public static final EnumProperty<Direction.Axis> f_61365_ = EnumProperty.m_61587_("axis", Direction.Axis.class);
     public static final EnumProperty<Direction.Axis> AXIS = f_61365_;
+
     private BlockStateProperties() {
     }
 }
