@@ -34,10 +34,8 @@ public final class FluidUtil {
         if (accepted <= 0) return FluidStack.EMPTY;
         FluidStack toMove = available.copy();
         toMove.setAmount(accepted);
-        FluidStack drainable = source.drain(toMove, IFluidHandler.FluidAction.SIMULATE);
-        if (drainable.isEmpty() || destination.fill(drainable, IFluidHandler.FluidAction.SIMULATE) < drainable.getAmount()) return FluidStack.EMPTY;
-        if (!doTransfer) return drainable;
-        FluidStack drained = source.drain(drainable, IFluidHandler.FluidAction.EXECUTE);
+        if (!doTransfer) return toMove;
+        FluidStack drained = source.drain(toMove, IFluidHandler.FluidAction.EXECUTE);
         destination.fill(drained, IFluidHandler.FluidAction.EXECUTE);
         return drained;
     }

@@ -171,7 +171,6 @@ public final class Host {
     }
 
     /** The values of a class's annotation (null when the class does not carry it), read without loading the class. */
-
     private static List<Object> annotation(byte[] classFile, String descriptor) {
         List<List<Object>> found = new ArrayList<>();
         new ClassReader(classFile).accept(new ClassVisitor(Opcodes.ASM9) {
@@ -190,7 +189,6 @@ public final class Host {
     }
 
     /** Names of the classes under root carrying the annotation (with this value, when one is given). */
-
     private static List<String> findAnnotated(Path root, String descriptor, String value) throws IOException {
         List<String> out = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
@@ -206,7 +204,6 @@ public final class Host {
     }
 
     /** Every data/<namespace>/<folder>/**.json on the class path, keyed by namespace:path. */
-
     public static Map<ResourceLocation, JsonElement> readData(String folder) throws IOException {
         Map<ResourceLocation, JsonElement> out = new LinkedHashMap<>();
         for (URL url : Collections.list(Host.class.getClassLoader().getResources("data"))) {
