@@ -41,14 +41,13 @@ public final class JeiRuntimeStandIn implements IRecipeCategoryRegistration, IRe
         runtime.recipes.forEach((type, list) -> list.forEach(recipe -> {
             IRecipeCategory category = runtime.categories.get(type);
             if (category == null) { return; }
-            Layout layout = new Layout(recipe, new ArrayList<>());
+            Layout layout = new Layout(new ArrayList<>());
             category.setRecipe(layout, recipe, () -> true);
             runtime.layouts.computeIfAbsent(type, key -> new ArrayList<>()).add(layout);
         }));
         return last = runtime;
     }
 
-    public static JeiRuntimeStandIn last() { return last; }
     public Map<RecipeType<?>, IRecipeCategory<?>> categories() { return categories; }
     public List<Object> recipes(RecipeType<?> type) { return recipes.getOrDefault(type, List.of()); }
     public List<ItemStack> catalysts(RecipeType<?> type) { return catalysts.getOrDefault(type, List.of()); }
@@ -72,18 +71,14 @@ public final class JeiRuntimeStandIn implements IRecipeCategoryRegistration, IRe
     }
 
     @Override
-    public IDrawable createDrawableItemStack(ItemStack stack) { return new Drawable(stack, 16, 16); }
+    public IDrawable createDrawableItemStack(ItemStack stack) { return new Drawable(); }
     @Override
-    public IDrawable createBlankDrawable(int width, int height) { return new Drawable(ItemStack.f_41583_, width, height); }
+    public IDrawable createBlankDrawable(int width, int height) { return new Drawable(); }
 
-    public record Drawable(ItemStack stack, int width, int height) implements IDrawable {
-        @Override
-        public int getWidth() { return width; }
-        @Override
-        public int getHeight() { return height; }
+    public record Drawable() implements IDrawable {
     }
 
-    public record Layout(Object recipe, List<Slot> slots) implements IRecipeLayoutBuilder {
+    public record Layout(List<Slot> slots) implements IRecipeLayoutBuilder {
         @Override
         public IRecipeSlotBuilder addSlot(RecipeIngredientRole role, int x, int y) {
             Slot slot = new Slot(role, new ArrayList<>(), new ArrayList<>());

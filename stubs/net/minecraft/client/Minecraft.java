@@ -9,5 +9,4 @@ public class Minecraft {
     public ClientLevel f_91073_;
     public LocalPlayer f_91074_;
     public static Minecraft m_91087_() { return INSTANCE; }
-    public static Minecraft getInstance() { return INSTANCE; }
 }

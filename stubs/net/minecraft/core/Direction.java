@@ -8,7 +8,6 @@ public enum Direction {
     public int getStepX() { return dx; }
     public int getStepY() { return dy; }
     public int getStepZ() { return dz; }
-    public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }
     public Direction m_122424_() { return getOpposite(); }
 
     public Direction getOpposite() {
@@ -43,8 +42,5 @@ public enum Direction {
         return new Direction[] {SOUTH, WEST, NORTH, EAST}[i];
     }
 
-    public enum Axis {
-        X, Y, Z;
-        public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }
-    }
+    public enum Axis { X, Y, Z }
 }

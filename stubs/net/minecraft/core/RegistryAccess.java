@@ -3,7 +3,6 @@ package net.minecraft.core;
 
 public interface RegistryAccess extends HolderLookup.Provider {
     RegistryAccess.Frozen f_243945_ = new Frozen() { };
-    RegistryAccess.Frozen EMPTY = f_243945_;
     interface Frozen extends RegistryAccess {
     }
 }

@@ -14,20 +14,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 
     @Override public void setStackInSlot(int slot, ItemStack stack) { stacks.set(slot, stack); }
 
-    @Override public int getSlotLimit(int slot) { return 64; }
-
-    @Override
-    public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        if (stack.m_41619_()) return ItemStack.f_41583_;
-        ItemStack existing = stacks.get(slot);
-        if (!existing.m_41619_() && !ItemStack.m_150942_(existing, stack)) return stack;
-        int limit = Math.min(getSlotLimit(slot), stack.m_41741_()) - existing.m_41613_();
-        if (limit <= 0) return stack;
-        int moved = Math.min(limit, stack.m_41613_());
-        if (!simulate) { if (existing.m_41619_()) stacks.set(slot, stack.m_255036_(moved)); else existing.m_41769_(moved); }
-        return moved == stack.m_41613_() ? ItemStack.f_41583_ : stack.m_255036_(stack.m_41613_() - moved);
-    }
-
     @Override
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
         ItemStack existing = stacks.get(slot);

@@ -64,8 +64,6 @@ public final class MixinHost {
         bootedClient = client;
     }
 
-    public static List<Throwable> failures() { return List.copyOf(FAILURES); }
-
     public static void checkNoFailures() {
         if (FAILURES.isEmpty()) return;
         IllegalStateException e = new IllegalStateException(FAILURES.size() + " mixin failure(s):\n  "

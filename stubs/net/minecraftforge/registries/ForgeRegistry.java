@@ -6,7 +6,6 @@ import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
@@ -33,8 +32,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     @Override public synchronized boolean containsKey(ResourceLocation id) { return values.containsKey(id); }
 
     @Override public synchronized Collection<V> getValues() { return List.copyOf(values.values()); }
-
-    @Override public synchronized Set<ResourceLocation> getKeys() { return Set.copyOf(values.keySet()); }
 
     @Override
     public synchronized void register(ResourceLocation id, V value) {

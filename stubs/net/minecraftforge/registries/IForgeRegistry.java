@@ -2,7 +2,6 @@
 package net.minecraftforge.registries;
 
 import java.util.Collection;
-import java.util.Set;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -13,6 +12,5 @@ public interface IForgeRegistry<V> {
     ResourceLocation getKey(V value);
     boolean containsKey(ResourceLocation id);
     Collection<V> getValues();
-    Set<ResourceLocation> getKeys();
     void register(ResourceLocation id, V value);
 }

@@ -10,8 +10,6 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class InstantManaEffect extends MobEffect {
     public InstantManaEffect() { super(MobEffectCategory.BENEFICIAL, 0x00B4FF); }
-    @Override
-    public boolean m_8093_() { return true; }
 
     @Override
     public void m_19461_(Entity source, Entity indirectSource, LivingEntity target, int amplifier, double health) {

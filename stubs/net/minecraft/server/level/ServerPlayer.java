@@ -11,7 +11,6 @@ import net.minecraft.world.level.Level;
 public class ServerPlayer extends Player {
     private int containerCounter;
     public ServerPlayer(Level level, GameProfile profile) { super(level, profile); }
-    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
 
     @Override
     public OptionalInt m_5893_(MenuProvider provider) {

@@ -8,7 +8,6 @@ public class MobEffect {
     private final MobEffectCategory category;
     private final int color;
     protected MobEffect(MobEffectCategory category, int color) { this.category = category; this.color = color; }
-    public boolean m_8093_() { return false; }
     public void m_6742_(LivingEntity entity, int amplifier) { }
     public void m_19461_(Entity source, Entity indirectSource, LivingEntity target, int amplifier, double health) { m_6742_(target, amplifier); }
 }

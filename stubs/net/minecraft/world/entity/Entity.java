@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Entity (host stand-in): position, look, motion, removal, capabilities.
 package net.minecraft.world.entity;
 
-import java.util.UUID;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
@@ -14,7 +13,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     private float yRot, xRot;
     private Vec3 deltaMovement = Vec3.ZERO;
     private boolean removed;
-    private final UUID uuid = UUID.randomUUID();
     protected final float width, height;
 
     protected Entity(Level level, float width, float height) {
@@ -31,13 +29,9 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public double m_20185_() { return x; }
     public double m_20186_() { return y; }
     public double m_20189_() { return z; }
-    public double getX() { return x; }
-    public double getY() { return y; }
-    public double getZ() { return z; }
     public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public float m_146908_() { return yRot; }
     public void m_146922_(float yRot) { this.yRot = yRot; }
-    public void m_146926_(float xRot) { this.xRot = xRot; }
     public float getEyeHeight() { return height * 0.85F; }
     public Vec3 m_146892_() { return new Vec3(x, y + getEyeHeight(), z); }
 
@@ -49,7 +43,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public AABB m_20191_() { return new AABB(x - width / 2, y, z - width / 2, x + width / 2, y + height, z + width / 2); }
     public double m_20238_(Vec3 v) { return m_20182_().distanceToSqr(v); }
-    public double distanceToSqr(Vec3 v) { return m_20238_(v); }
     public void m_20334_(double dx, double dy, double dz) { deltaMovement = new Vec3(dx, dy, dz); }
     public Vec3 m_20184_() { return deltaMovement; }
     public boolean m_6469_(DamageSource source, float amount) { return false; }

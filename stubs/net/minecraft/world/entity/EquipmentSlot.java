@@ -8,9 +8,7 @@ public enum EquipmentSlot {
     private final int index;
     private final String name;
     EquipmentSlot(Type type, int index, String name) { this.type = type; this.index = index; this.name = name; }
-    public Type getType() { return type; }
     public int m_20749_() { return index; }
     public String m_20751_() { return name; }
-    public String getName() { return name; }
     public enum Type { HAND, ARMOR }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity (host stand-in): health, equipment, attributes, effects.
+// Stand-in for Minecraft's LivingEntity (host stand-in): health, equipment, attributes.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -6,8 +6,6 @@ import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.item.ItemStack;
@@ -16,7 +14,6 @@ import net.minecraft.world.level.Level;
 public abstract class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
-    private final Map<MobEffect, MobEffectInstance> effects = new HashMap<>();
     private float health = 20.0F;
     protected LivingEntity(Level level, float width, float height) { super(level, width, height); }
     public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.f_41583_); }
@@ -40,16 +37,4 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public boolean m_6084_() { return super.m_6084_() && health > 0.0F; }
-
-    public boolean m_7292_(MobEffectInstance instance) {
-        if (instance.m_19544_().m_8093_()) {
-            instance.m_19544_().m_19461_(null, null, this, instance.m_19564_(), 1.0D);
-            return true;
-        }
-        effects.put(instance.m_19544_(), instance);
-        return true;
-    }
-
-    public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
-    public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
 }

@@ -30,8 +30,6 @@ public class FoodProperties {
         return out;
     }
 
-    public List<Pair<MobEffectInstance, Float>> getEffects() { return m_38749_(); }
-
     public static class Builder {
         private int nutrition;
         private float saturationModifier;
@@ -42,6 +40,5 @@ public class FoodProperties {
         public Builder m_38765_() { canAlwaysEat = true; return this; }
         public Builder effect(Supplier<MobEffectInstance> effect, float probability) { effects.add(Pair.of(effect, probability)); return this; }
         public FoodProperties m_38767_() { return new FoodProperties(this); }
-        public FoodProperties build() { return m_38767_(); }
     }
 }

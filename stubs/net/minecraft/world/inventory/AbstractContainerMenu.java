@@ -19,5 +19,4 @@ public abstract class AbstractContainerMenu {
     public Slot m_38853_(int index) { return f_38839_.get(index); }
     public void m_6199_(Container container) { }
     public void m_6877_(Player player) { }
-    public boolean m_6875_(Player player) { return true; }
 }

@@ -20,13 +20,10 @@ public class ChestMenu extends AbstractContainerMenu {
 
     public static ChestMenu m_39237_(int containerId, Inventory inventory, Container container) { return new ChestMenu(containerId, inventory, container, 3); }
     public Container m_39261_() { return container; }
-    public Container getContainer() { return container; }
 
     @Override
     public void m_6877_(Player player) {
         super.m_6877_(player);
         container.m_5785_(player);
     }
-
-    @Override public boolean m_6875_(Player player) { return container.m_6542_(player); }
 }

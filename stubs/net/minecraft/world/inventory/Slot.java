@@ -11,6 +11,5 @@ public class Slot {
     public Slot(Container container, int slot, int x, int y) { this.f_40218_ = container; this.slot = slot; }
     public ItemStack m_7993_() { return f_40218_.m_8020_(slot); }
     public void m_5852_(ItemStack stack) { f_40218_.m_6836_(slot, stack); m_6654_(); }
-    public void set(ItemStack stack) { m_5852_(stack); }
     public void m_6654_() { f_40218_.m_6596_(); }
 }

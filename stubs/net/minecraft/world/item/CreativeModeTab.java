@@ -21,7 +21,6 @@ public class CreativeModeTab {
 
     public static Builder builder() { return new Builder(); }
     public Component getDisplayName() { return title; }
-    public ItemStack m_40787_() { return icon.get(); }
 
     public void buildContents() {
         displayItems.clear();
@@ -33,13 +32,12 @@ public class CreativeModeTab {
     public record ItemDisplayParameters() {
     }
 
-    public enum TabVisibility { PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY }
+    public enum TabVisibility { PARENT_AND_SEARCH_TABS }
 
     @FunctionalInterface
     public interface Output {
         void m_246342_(ItemStack stack, TabVisibility visibility);
         default void m_246326_(ItemLike item) { m_246342_(new ItemStack(item), TabVisibility.PARENT_AND_SEARCH_TABS); }
-        default void accept(ItemLike item) { m_246326_(item); }
     }
 
     @FunctionalInterface

@@ -7,7 +7,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
@@ -32,14 +31,11 @@ public final class ItemStack {
     }
 
     public boolean m_41619_() { return item == null || item == Items.f_41852_ || count <= 0; }
-    public boolean isEmpty() { return m_41619_(); }
     public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; }
     public int m_41613_() { return m_41619_() ? 0 : count; }
     public void m_41764_(int count) { this.count = count; }
     public void m_41769_(int n) { count += n; }
-    public void grow(int n) { m_41769_(n); }
     public void m_41774_(int n) { count -= n; }
-    public void shrink(int n) { m_41774_(n); }
     public int m_41741_() { return m_41720_().m_41459_(); }
 
     public ItemStack m_41620_(int amount) {
@@ -50,7 +46,6 @@ public final class ItemStack {
     }
 
     public ItemStack m_41777_() { return m_41619_() ? f_41583_ : new ItemStack(item, count, tag == null ? null : tag.m_6426_()); }
-    public ItemStack copy() { return m_41777_(); }
 
     public ItemStack m_255036_(int count) {
         if (m_41619_()) return f_41583_;
@@ -60,7 +55,6 @@ public final class ItemStack {
     }
 
     public CompoundTag m_41783_() { return tag; }
-    public boolean m_41782_() { return tag != null && !tag.m_128456_(); }
 
     public CompoundTag m_41784_() {
         if (tag == null) tag = new CompoundTag();
@@ -81,13 +75,6 @@ public final class ItemStack {
         CompoundTag display = tag == null ? null : tag.m_128469_("display");
         if (display != null && display.m_128441_("Name")) return Component.m_237113_(display.getString("Name"));
         return m_41720_().m_7626_(this);
-    }
-
-    public ItemStack m_41714_(Component name) {
-        CompoundTag display = m_41784_().m_128469_("display");
-        display.putString("Name", name.getString());
-        m_41784_().m_128365_("display", display);
-        return this;
     }
 
     public boolean m_41763_() { return !m_41619_() && item.m_41462_() > 0 && (tag == null || !tag.m_128471_("Unbreakable")); }
@@ -115,7 +102,6 @@ public final class ItemStack {
     }
 
     public ItemStack getCraftingRemainingItem() { return m_41720_().getCraftingRemainingItem(this); }
-    public FoodProperties getFoodProperties(LivingEntity entity) { return m_41720_().getFoodProperties(this, entity); }
 
     public <T> LazyOptional<T> getCapability(Capability<T> capability, Direction side) {
         return capabilities == null || m_41619_() ? LazyOptional.empty() : capabilities.getCapability(capability, side);
@@ -137,6 +123,5 @@ public final class ItemStack {
         return new ItemStack(item, in.m_128451_("Count"), in.m_128441_("tag") ? in.m_128469_("tag").m_6426_() : null);
     }
 
-    public static ItemStack of(CompoundTag in) { return m_41712_(in); }
     @Override public String toString() { return m_41613_() + " " + m_41720_(); }
 }

@@ -35,11 +35,6 @@ public final class LazyOptional<T> {
     public synchronized boolean isPresent() { return valid; }
     public <U> Optional<U> map(Function<? super T, ? extends U> mapper) { return value().map(mapper); }
     public T orElse(T other) { return value().orElse(other); }
-    public T orElseGet(Supplier<? extends T> other) { return value().orElseGet(other); }
-
-    public synchronized void addListener(Consumer<LazyOptional<T>> listener) {
-        if (valid) { listeners.add(listener); } else { listener.accept(this); }
-    }
 
     public synchronized void invalidate() {
         if (!valid) { return; }

@@ -93,7 +93,7 @@ public class SpellCaster implements ISpellCaster {
         HitResult hit = rayTrace(level, entity);
         if (hit == null) return InteractionResultHolder.m_19098_(stack);
         if (mana != null) mana.setMana(mana.getCurrentMana() - spell.getCost());
-        new SpellResolver(new SpellContext(level, spell, entity)).onResolveEffect(level, hit);
+        new SpellResolver(new SpellContext(spell, entity)).onResolveEffect(level, hit);
         return InteractionResultHolder.m_19090_(stack);
     }
 

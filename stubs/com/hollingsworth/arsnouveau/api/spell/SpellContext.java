@@ -2,7 +2,6 @@
 package com.hollingsworth.arsnouveau.api.spell;
 
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.Level;
 
-public record SpellContext(Level level, Spell spell, LivingEntity caster) {
+public record SpellContext(Spell spell, LivingEntity caster) {
 }

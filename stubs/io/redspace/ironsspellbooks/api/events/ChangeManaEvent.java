@@ -18,8 +18,6 @@ public class ChangeManaEvent extends Event {
         this.newMana = newMana;
     }
 
-    public Player getEntity() { return player; }
-    public float getOldMana() { return oldMana; }
     public float getNewMana() { return newMana; }
     public void setNewMana(float newMana) { this.newMana = newMana; }
 }

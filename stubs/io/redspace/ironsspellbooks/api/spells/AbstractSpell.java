@@ -23,14 +23,5 @@ public abstract class AbstractSpell {
     public int getManaCost(int spellLevel) { return baseManaCost + manaCostPerLevel * (spellLevel - 1); }
     public boolean isEnabled() { return getDefaultConfig().enabled; }
 
-    public boolean castSpell(Level level, int spellLevel, LivingEntity entity, CastSource castSource) {
-        MagicData magicData = MagicData.getPlayerMagicData(entity);
-        int cost = castSource.consumesMana() ? getManaCost(spellLevel) : 0;
-        if (!isEnabled() || magicData.getMana() < cost) return false;
-        if (cost > 0) magicData.setMana(magicData.getMana() - cost);
-        onCast(level, spellLevel, entity, castSource, magicData);
-        return true;
-    }
-
     public void onCast(Level level, int spellLevel, LivingEntity entity, CastSource castSource, MagicData playerMagicData) { }
 }

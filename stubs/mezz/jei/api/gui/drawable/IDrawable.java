@@ -1,7 +1,5 @@
-// Small working replacement for JEI's IDrawable (size only; nothing is drawn).
+// Small working replacement for JEI's IDrawable (nothing is drawn).
 package mezz.jei.api.gui.drawable;
 
 public interface IDrawable {
-    int getWidth();
-    int getHeight();
 }

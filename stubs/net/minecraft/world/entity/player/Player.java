@@ -66,6 +66,4 @@ public abstract class Player extends LivingEntity {
     }
     private final java.util.List<net.minecraft.network.chat.Component> clientMessages = new java.util.ArrayList<>();
     public void m_5661_(net.minecraft.network.chat.Component message, boolean actionBar) { clientMessages.add(message); }
-    public void displayClientMessage(net.minecraft.network.chat.Component message, boolean actionBar) { m_5661_(message, actionBar); }
-    public java.util.List<net.minecraft.network.chat.Component> getClientMessages() { return java.util.List.copyOf(clientMessages); }
 }

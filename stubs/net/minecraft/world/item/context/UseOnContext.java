@@ -27,11 +27,8 @@ public class UseOnContext {
 
     public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) { this(player.m_9236_(), player, hand, player.m_21120_(hand), hit); }
     public Level m_43725_() { return level; }
-    public Level getLevel() { return level; }
     public Player m_43723_() { return player; }
-    public Player getPlayer() { return player; }
     public InteractionHand m_43724_() { return hand; }
-    public InteractionHand getHand() { return hand; }
     public ItemStack m_43722_() { return stack; }
     public BlockPos m_8083_() { return hit.getBlockPos(); }
     public Direction m_43719_() { return hit.getDirection(); }

@@ -17,7 +17,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Ingredient implements Predicate<ItemStack> {
     public static final Ingredient f_43901_ = new Ingredient(List.of(), List.of());
-    public static final Ingredient EMPTY = f_43901_;
     private final List<Item> items;
     private final List<TagKey<Item>> tags;
     protected Ingredient(List<Item> items, List<TagKey<Item>> tags) { this.items = List.copyOf(items); this.tags = List.copyOf(tags); }
@@ -25,14 +24,6 @@ public class Ingredient implements Predicate<ItemStack> {
     public static Ingredient m_43929_(ItemLike... items) {
         List<Item> list = new ArrayList<>();
         for (ItemLike item : items) if (item != null && item.m_5456_() != null) list.add(item.m_5456_());
-        return new Ingredient(list, List.of());
-    }
-
-    public static Ingredient of(ItemLike... items) { return m_43929_(items); }
-
-    public static Ingredient m_43927_(ItemStack... stacks) {
-        List<Item> list = new ArrayList<>();
-        for (ItemStack stack : stacks) if (!stack.m_41619_()) list.add(stack.m_41720_());
         return new Ingredient(list, List.of());
     }
 
@@ -56,7 +47,6 @@ public class Ingredient implements Predicate<ItemStack> {
     }
 
     public boolean m_43947_() { return items.isEmpty() && tags.isEmpty(); }
-    public boolean isEmpty() { return m_43947_(); }
 
     @Override
     public boolean test(ItemStack stack) {

@@ -19,5 +19,4 @@ public interface Recipe<C extends Container> {
     default NonNullList<Ingredient> m_7527_() { return NonNullList.m_122779_(); }
     default String m_6076_() { return ""; }
     default boolean m_5598_() { return false; }
-    default ResourceLocation getId() { return m_6423_(); }
 }

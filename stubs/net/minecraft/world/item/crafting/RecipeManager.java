@@ -57,5 +57,4 @@ public class RecipeManager {
     }
 
     public <C extends Container, T extends Recipe<C>> List<T> m_44013_(RecipeType<T> type) { return byType(type); }
-    public <C extends Container, T extends Recipe<C>> List<T> getAllRecipesFor(RecipeType<T> type) { return m_44013_(type); }
 }

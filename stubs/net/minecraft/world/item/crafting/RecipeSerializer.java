@@ -7,7 +7,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public interface RecipeSerializer<T extends Recipe<?>> {
     RecipeSerializer<BlastingRecipe> f_44093_ = register("blasting", new AbstractCookingRecipe.Serializer<>(BlastingRecipe::new, 100));
-    RecipeSerializer<BlastingRecipe> BLASTING_RECIPE = f_44093_;
     T m_6729_(ResourceLocation id, JsonObject json);
 
     private static <S extends RecipeSerializer<?>> S register(String path, S serializer) {

@@ -6,7 +6,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public interface RecipeType<T extends Recipe<?>> {
     RecipeType<BlastingRecipe> f_44109_ = register("blasting");
-    RecipeType<BlastingRecipe> BLASTING = f_44109_;
 
     static <T extends Recipe<?>> RecipeType<T> simple(ResourceLocation id) {
         String name = id.toString();

@@ -3,9 +3,7 @@ package net.minecraft.world.level.block;
 
 public class SoundType {
     public static final SoundType f_56736_ = new SoundType("wood");
-    public static final SoundType WOOD = f_56736_;
     public static final SoundType f_56742_ = new SoundType("stone");
-    public static final SoundType STONE = f_56742_;
     public static final SoundType f_56743_ = new SoundType("metal");
     public static final SoundType METAL = f_56743_;
     private final String name;

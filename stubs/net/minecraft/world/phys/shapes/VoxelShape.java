@@ -6,5 +6,4 @@ import net.minecraft.world.phys.AABB;
 public class VoxelShape {
     private final AABB bounds;
     public VoxelShape(AABB bounds) { this.bounds = bounds; }
-    public boolean isEmpty() { return bounds == null; }
 }

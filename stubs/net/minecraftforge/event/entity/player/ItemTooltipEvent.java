@@ -22,6 +22,5 @@ public class ItemTooltipEvent extends Event {
     }
 
     public ItemStack getItemStack() { return itemStack; }
-    public Player getEntity() { return player; }
     public List<Component> getToolTip() { return toolTip; }
 }

@@ -15,8 +15,8 @@ public class KineticBlockEntityRenderer {
     public static final List<Draw> DRAWS = new ArrayList<>();
 
     public static void renderRotatingBuffer(KineticBlockEntity be, SuperByteBuffer buffer, PoseStack ms, VertexConsumer vc, int light) {
-        DRAWS.add(new Draw(be.m_58899_(), buffer.getState(), be.getSpeed(), light, vc));
+        DRAWS.add(new Draw(be.m_58899_(), buffer.getState(), be.getSpeed()));
     }
 
-    public record Draw(BlockPos pos, BlockState state, float speed, int light, VertexConsumer consumer) { }
+    public record Draw(BlockPos pos, BlockState state, float speed) { }
 }

@@ -1,4 +1,4 @@
 // Small working replacement for Create's HeatCondition.
 package com.simibubi.create.content.processing.recipe;
 
-public enum HeatCondition { NONE, HEATED, SUPERHEATED }
+public enum HeatCondition { NONE, HEATED }

@@ -7,5 +7,4 @@ public class Attribute {
     protected Attribute(String descriptionId, double defaultValue) { this.descriptionId = descriptionId; this.defaultValue = defaultValue; }
     public double m_22082_() { return defaultValue; }
     public double m_6740_(double value) { return value; }
-    public String getDescriptionId() { return descriptionId; }
 }

@@ -28,6 +28,4 @@ public class AttributeInstance {
         for (AttributeModifier m : modifiers.values()) if (m.operation() == AttributeModifier.Operation.MULTIPLY_TOTAL) result *= 1.0D + m.amount();
         return attribute.m_6740_(result);
     }
-
-    public double getValue() { return m_22135_(); }
 }

@@ -29,13 +29,10 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
     }
 
     public BlockEntityType<?> m_58903_() { return type; }
-    public BlockEntityType<?> getType() { return type; }
     public BlockPos m_58899_() { return f_58858_; }
-    public BlockPos getBlockPos() { return f_58858_; }
     public BlockState m_58900_() { return blockState; }
     public void m_155250_(BlockState state) { this.blockState = state; }
     public Level m_58904_() { return f_58857_; }
-    public Level getLevel() { return f_58857_; }
 
     public void m_142339_(Level level) {
         this.f_58857_ = level;
@@ -60,7 +57,6 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
         return tag;
     }
 
-    public void load(CompoundTag tag) { m_142466_(tag); }
     public CompoundTag getUpdateTag() { return m_187480_(); }
     public Packet<ClientGamePacketListener> m_58483_() { return getUpdatePacket(); }
     public Packet<ClientGamePacketListener> getUpdatePacket() { return ClientboundBlockEntityDataPacket.m_195640_(this); }

@@ -43,7 +43,6 @@ public abstract class BlockBehaviour {
         public Block m_60734_() { return owner; }
         public boolean m_60713_(Block block) { return owner == block; }
         public boolean m_60795_() { return owner.isAir(); }
-        public boolean isAir() { return m_60795_(); }
         public BlockState m_60717_(Rotation rotation) { return owner.m_6843_((BlockState) this, rotation); }
         public int m_60791_() { return owner.properties().lightEmission.applyAsInt((BlockState) this); }
     }

@@ -16,9 +16,7 @@ public abstract class StateHolder<O, S> {
     }
 
     protected abstract S with(Map<Property<?>, Comparable<?>> values);
-    public Map<Property<?>, Comparable<?>> getValues() { return values; }
     public <T extends Comparable<T>> boolean m_61138_(Property<T> property) { return values.containsKey(property); }
-    public <T extends Comparable<T>> boolean hasProperty(Property<T> property) { return m_61138_(property); }
 
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
         Comparable<?> value = values.get(property);

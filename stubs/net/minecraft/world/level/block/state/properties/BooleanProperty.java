@@ -6,5 +6,4 @@ import java.util.List;
 public class BooleanProperty extends Property<Boolean> {
     protected BooleanProperty(String name) { super(name, Boolean.class, List.of(true, false)); }
     public static BooleanProperty m_61465_(String name) { return new BooleanProperty(name); }
-    public static BooleanProperty create(String name) { return m_61465_(name); }
 }

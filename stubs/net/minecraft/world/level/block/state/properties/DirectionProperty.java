@@ -7,5 +7,4 @@ import net.minecraft.core.Direction;
 public class DirectionProperty extends EnumProperty<Direction> {
     protected DirectionProperty(String name, List<Direction> values) { super(name, Direction.class, values); }
     public static DirectionProperty m_61549_(String name, Direction... values) { return new DirectionProperty(name, List.of(values)); }
-    public static DirectionProperty create(String name, Direction... values) { return m_61549_(name, values); }
 }
