@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ContainerHelper (host stand-in): the "Items" list in NBT.
 package net.minecraft.world;
 
-import java.util.List;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
@@ -32,9 +31,5 @@ public final class ContainerHelper {
             int slot = entry.m_128451_("Slot");
             if (slot >= 0 && slot < items.size()) items.set(slot, ItemStack.m_41712_(entry));
         }
-    }
-
-    public static ItemStack m_18969_(List<ItemStack> items, int slot, int amount) {
-        return slot >= 0 && slot < items.size() && !items.get(slot).m_41619_() && amount > 0 ? items.get(slot).m_41620_(amount) : ItemStack.f_41583_;
     }
 }

@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's MenuProvider (host stand-in).
 package net.minecraft.world;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public interface MenuProvider {
-    Component m_5446_();
     AbstractContainerMenu m_7208_(int windowId, Inventory inventory, Player player);
 }

@@ -15,13 +15,6 @@ public class SimpleContainer implements Container {
     @Override public ItemStack m_8020_(int slot) { return items.get(slot); }
 
     @Override
-    public ItemStack m_7407_(int slot, int amount) {
-        ItemStack removed = ContainerHelper.m_18969_(items, slot, amount);
-        if (!removed.m_41619_()) m_6596_();
-        return removed;
-    }
-
-    @Override
     public void m_6836_(int slot, ItemStack stack) {
         items.set(slot, stack);
         m_6596_();

@@ -16,8 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.function.Predicate;
 import java.util.function.Supplier;
+import java.util.function.UnaryOperator;
 import java.util.stream.Stream;
 import org.slf4j.Logger;
 
@@ -46,7 +46,7 @@ public class ForgeConfigSpec {
         for (ConfigValue<?> value : values) {
             Object raw = read == null ? null : read.get(value.path);
             if (!value.load(raw) && read != null) {
-                LOGGER.warn("Incorrect key {} was corrected from {} to its default, {}.", String.join(".", value.path), raw, value.defaultValue);
+                LOGGER.warn("Incorrect key {} was corrected from {} to {}.", String.join(".", value.path), raw, value.get());
                 rewrite = true;
             }
         }
@@ -115,22 +115,23 @@ public class ForgeConfigSpec {
         private final List<String> path;
         private final T defaultValue;
         private final String comment;
-        private final Predicate<Object> valid;
+        private final UnaryOperator<Object> correct;
         private ForgeConfigSpec spec;
         private volatile T value;
 
-        ConfigValue(List<String> path, T defaultValue, String comment, Predicate<Object> valid) {
+        ConfigValue(List<String> path, T defaultValue, String comment, UnaryOperator<Object> correct) {
             this.path = path;
             this.defaultValue = defaultValue;
             this.comment = comment;
-            this.valid = valid;
+            this.correct = correct;
             this.value = defaultValue;
         }
 
         @SuppressWarnings("unchecked")
         private boolean load(Object raw) {
-            value = valid.test(raw) ? (T) raw : defaultValue;
-            return valid.test(raw);
+            Object corrected = raw == null ? null : correct.apply(raw);
+            value = corrected == null ? defaultValue : (T) corrected;
+            return raw != null && raw.equals(corrected);
         }
 
         @Override
@@ -143,10 +144,10 @@ public class ForgeConfigSpec {
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(List<String> path, boolean defaultValue, String comment) { super(path, defaultValue, comment, raw -> raw instanceof Boolean); }
+        BooleanValue(List<String> path, boolean defaultValue, String comment) { super(path, defaultValue, comment, raw -> raw instanceof Boolean ? raw : null); }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(List<String> path, int defaultValue, String comment, int min, int max) { super(path, defaultValue, comment, raw -> raw instanceof Integer i && i >= min && i <= max); }
+        IntValue(List<String> path, int defaultValue, String comment, int min, int max) { super(path, defaultValue, comment, raw -> raw instanceof Integer i ? Math.max(min, Math.min(max, i)) : null); }
     }
 }

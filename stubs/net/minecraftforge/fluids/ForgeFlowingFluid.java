@@ -14,9 +14,9 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
 
     @Override public FluidType getFluidType() { return properties.fluidType.get(); }
 
-    @Override public Fluid m_5615_() { return properties.still.get(); }
+    @Override public Fluid m_5615_() { return properties.flowing.get(); }
 
-    @Override public Fluid m_5613_() { return properties.flowing.get(); }
+    @Override public Fluid m_5613_() { return properties.still.get(); }
 
     @Override public Item m_6859_() { return properties.bucket == null ? Items.f_41852_ : properties.bucket.get(); }
 
@@ -24,12 +24,10 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
 
     public static class Source extends ForgeFlowingFluid {
         public Source(Properties properties) { super(properties); }
-        @Override public boolean isSource() { return true; }
     }
 
     public static class Flowing extends ForgeFlowingFluid {
         public Flowing(Properties properties) { super(properties); }
-        @Override public boolean isSource() { return false; }
     }
 
     public static class Properties {

@@ -13,13 +13,4 @@ public class ItemStackHandler implements IItemHandlerModifiable {
     @Override public ItemStack getStackInSlot(int slot) { return stacks.get(slot); }
 
     @Override public void setStackInSlot(int slot, ItemStack stack) { stacks.set(slot, stack); }
-
-    @Override
-    public ItemStack extractItem(int slot, int amount, boolean simulate) {
-        ItemStack existing = stacks.get(slot);
-        if (amount <= 0 || existing.m_41619_()) return ItemStack.f_41583_;
-        int taken = Math.min(amount, existing.m_41613_());
-        if (simulate) return existing.m_255036_(taken);
-        return existing.m_41620_(taken);
-    }
 }

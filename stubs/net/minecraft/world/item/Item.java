@@ -38,13 +38,17 @@ public class Item implements ItemLike {
     public int m_41459_() { return maxStackSize; }
     public int m_41462_() { return maxDamage; }
     public boolean m_41465_() { return maxDamage > 0; }
-    public boolean m_41472_() { return food != null; }
     public FoodProperties getFoodProperties(ItemStack stack, LivingEntity entity) { return food; }
     public ItemStack getCraftingRemainingItem(ItemStack stack) { return craftingRemainingItem == null ? ItemStack.f_41583_ : new ItemStack(craftingRemainingItem); }
     public ICapabilityProvider initCapabilities(ItemStack stack, CompoundTag nbt) { return null; }
     public boolean m_142522_(ItemStack stack) { return stack.m_41768_(); }
     public int m_142158_(ItemStack stack) { return Math.round(13.0F - stack.m_41773_() * 13.0F / maxDamage); }
-    public int m_142159_(ItemStack stack) { return 0x00FF00; }
+
+    public int m_142159_(ItemStack stack) {
+        float hue = Math.max(0.0F, (maxDamage - stack.m_41773_()) / (float) maxDamage) * 2.0F; // red at 0 to green at 2
+        return Math.round(255 * Math.min(1.0F, 2.0F - hue)) << 16 | Math.round(255 * Math.min(1.0F, hue)) << 8;
+    }
+
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) { }
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.m_19098_(player.m_21120_(hand)); }
     public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items (host stand-in; the vanilla items the code and tests use).
+// Stand-in for Minecraft's Items (host stand-in; the vanilla items of the stand-in host).
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
@@ -8,14 +8,10 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public final class Items {
     public static final Item f_41852_ = register("air", new BlockItem(Blocks.AIR, new Item.Properties()));
-    public static final Item AIR = f_41852_;
     public static final Item f_42590_ = register("glass_bottle", new Item(new Item.Properties()));
-    public static final Item GLASS_BOTTLE = f_42590_;
     public static final Item BOWL = register("bowl", new Item(new Item.Properties()));
-    public static final Item STONE = register("stone", new BlockItem(Blocks.f_50069_, new Item.Properties()));
     public static final Item IRON_BLOCK = register("iron_block", new BlockItem(Blocks.f_50075_, new Item.Properties()));
     public static final Item GRAVEL = register("gravel", new BlockItem(Blocks.GRAVEL, new Item.Properties()));
-    public static final Item REDSTONE_BLOCK = register("redstone_block", new BlockItem(Blocks.REDSTONE_BLOCK, new Item.Properties()));
     public static final Item IRON_INGOT = register("iron_ingot", new Item(new Item.Properties()));
     public static final Item RAW_IRON = register("raw_iron", new Item(new Item.Properties()));
     public static final Item FLINT = register("flint", new Item(new Item.Properties()));

@@ -95,12 +95,6 @@ public abstract class Level implements LevelReader {
         return true;
     }
 
-    public List<Player> m_6907_() {
-        List<Player> players = new ArrayList<>();
-        for (Entity entity : entities) if (entity instanceof Player p && !p.m_213877_()) players.add(p);
-        return players;
-    }
-
     public RecipeManager m_7465_() { return recipeManager; }
     public RegistryAccess m_9598_() { return RegistryAccess.f_243945_; }
     public long m_46467_() { return gameTime; }

@@ -10,6 +10,5 @@ public class RecipeWrapper implements Container {
     public RecipeWrapper(IItemHandlerModifiable inv) { this.inv = inv; }
     @Override public int m_6643_() { return inv.getSlots(); }
     @Override public ItemStack m_8020_(int slot) { return inv.getStackInSlot(slot); }
-    @Override public ItemStack m_7407_(int slot, int amount) { return inv.extractItem(slot, amount, false); }
     @Override public void m_6836_(int slot, ItemStack stack) { inv.setStackInSlot(slot, stack); }
 }

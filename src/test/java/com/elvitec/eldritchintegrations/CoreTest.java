@@ -78,7 +78,7 @@ class CoreTest extends GameTest {
     void debugCommandsGiveDrainAndRefuseToFill() {
         player().m_150109_().f_35974_.clear();
         assertEquals("result=3", run("eldritchintegrations debug give_source_vial 3").get(1));
-        assertEquals(3, player().m_150109_().f_35974_.get(0).m_41613_());
+        for (int slot = 0; slot < 3; slot++) assertEquals(1, player().m_150109_().f_35974_.get(slot).m_41613_());
         assertEquals("result=0", run("eldritchintegrations debug fill_held_liquid_source 100").get(1));
         assertEquals("result=0", run("eldritchintegrations debug fill_block_liquid_source 0 64 0 100").get(1));
         assertTrue(run("eldritchintegrations debug loot").get(1).startsWith("master=true, chancePercent=100"));
@@ -100,7 +100,7 @@ class CoreTest extends GameTest {
         assertEquals(250, handler.fill(source(400), FluidAction.SIMULATE));
         assertNull(stack.m_41783_());
         assertEquals(0, handler.fill(new FluidStack(Fluids.WATER, 100), FluidAction.EXECUTE));
-        assertEquals(100, handler.fill(source(100), FluidAction.EXECUTE));
+        assertEquals(100, handler.fill(new FluidStack(EIContent.FLOWING_LIQUID_SOURCE.get(), 100), FluidAction.EXECUTE));
         assertEquals(100, SourceVialItem.getStoredAmount(stack));
         assertTrue(stack.m_41783_().m_128441_("Fluid"));
         assertEquals(5, stack.m_41720_().m_142158_(stack));

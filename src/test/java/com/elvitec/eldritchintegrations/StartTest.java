@@ -26,20 +26,21 @@ class StartTest extends GameTest {
         assertEquals("loot table integrations loaded: true", out.get(11));
     }
 
-    /** The start itself, in a fresh JVM: fewer mods, and a config edited before the start. */
+    /** The start itself, in a fresh JVM: fewer mods, and a config edited before the start (a number out of range is clamped). */
     @Test
     void startFollowsTheLoadedModsAndTheEditedConfig() throws Exception {
         Path dir = Files.createTempDirectory("ei-start");
         Files.createDirectories(dir.resolve("config"));
         String toml = Files.readString(GAME_DIR.resolve("config/eldritch_integrations-common.toml"))
                 .replace("debugLogging = true", "debugLogging = false")
-                .replace("enableArsFarmerDelightContent = true", "enableArsFarmerDelightContent = false");
+                .replace("enableArsFarmerDelightContent = true", "enableArsFarmerDelightContent = false")
+                .replace("itemSearchRadius = 2", "itemSearchRadius = 12");
         Files.writeString(dir.resolve("config/eldritch_integrations-common.toml"), toml);
         Process process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
                 "-Djdk.attach.allowAttachSelf=true", "-cp", System.getProperty("java.class.path"),
                 "net.minecraftforge.host.Host", "--mods=ars_nouveau,farmersdelight", "--gamedir=" + dir)
                 .redirectErrorStream(true).start();
-        process.getOutputStream().write("eldritchintegrations debug modules\n".getBytes(StandardCharsets.UTF_8));
+        process.getOutputStream().write("eldritchintegrations debug modules\neldritchintegrations config get\n".getBytes(StandardCharsets.UTF_8));
         process.getOutputStream().close();
         String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertEquals(0, process.waitFor(), out);
@@ -47,5 +48,7 @@ class StartTest extends GameTest {
         assertTrue(out.contains("ars/create compat loaded: false"), out);
         assertTrue(out.contains("ars/farmer's delight compat loaded: false"), out);
         assertFalse(out.contains("Eldritch Integrations modules:"), out);
+        assertTrue(out.contains("glyphs.itemSearchRadius=8"), out);
+        assertTrue(Files.readString(dir.resolve("config/eldritch_integrations-common.toml")).contains("itemSearchRadius = 8"));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen (host stand-in): only the Shift key state, which the host sets.
+// Stand-in for Minecraft's Screen (host stand-in): only the Shift key state, which only a test sets.
 package net.minecraft.client.gui.screens;
 
 public abstract class Screen {

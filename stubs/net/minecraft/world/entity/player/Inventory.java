@@ -10,9 +10,6 @@ public class Inventory implements Container {
     public final NonNullList<ItemStack> f_35974_ = NonNullList.m_122780_(36, ItemStack.f_41583_);
     public final NonNullList<ItemStack> f_35975_ = NonNullList.m_122780_(4, ItemStack.f_41583_);
     public final NonNullList<ItemStack> f_35976_ = NonNullList.m_122780_(1, ItemStack.f_41583_);
-    public final NonNullList<ItemStack> items = f_35974_;
-    public final NonNullList<ItemStack> armor = f_35975_;
-    public final NonNullList<ItemStack> offhand = f_35976_;
     public int f_35977_;
     public final Player f_35978_;
     public final Player player;
@@ -29,18 +26,14 @@ public class Inventory implements Container {
             }
         }
         for (int i = 0; i < f_35974_.size() && !stack.m_41619_(); i++) {
-            if (f_35974_.get(i).m_41619_()) {
-                f_35974_.set(i, stack.m_41777_());
-                stack.m_41764_(0);
-            }
+            if (f_35974_.get(i).m_41619_()) f_35974_.set(i, stack.m_41620_(stack.m_41741_()));
         }
         return stack.m_41619_();
     }
 
-    public boolean add(ItemStack stack) { return m_36054_(stack); }
     private List<NonNullList<ItemStack>> compartments() { return List.of(f_35974_, f_35975_, f_35976_); }
 
-    @Override public int m_6643_() { return 41; }
+    @Override public int m_6643_() { return compartments().stream().mapToInt(List::size).sum(); }
 
     @Override
     public ItemStack m_8020_(int slot) {
@@ -58,12 +51,4 @@ public class Inventory implements Container {
             slot -= list.size();
         }
     }
-
-    @Override
-    public ItemStack m_7407_(int slot, int amount) {
-        ItemStack stack = m_8020_(slot);
-        return stack.m_41619_() ? ItemStack.f_41583_ : stack.m_41620_(amount);
-    }
-
-    @Override public boolean m_6542_(Player player) { return true; }
 }

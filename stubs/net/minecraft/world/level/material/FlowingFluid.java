@@ -6,6 +6,6 @@ import net.minecraft.world.level.Level;
 public abstract class FlowingFluid extends Fluid {
     public abstract Fluid m_5615_();
     public abstract Fluid m_5613_();
-    public abstract boolean isSource();
+    @Override public boolean m_6212_(Fluid other) { return other == m_5613_() || other == m_5615_(); }
     protected abstract boolean m_6760_(Level level);
 }

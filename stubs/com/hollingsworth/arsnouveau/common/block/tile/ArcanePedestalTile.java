@@ -17,7 +17,6 @@ public class ArcanePedestalTile extends BlockEntity implements Container {
     @Override
     public ItemStack m_8020_(int slot) { return stack; }
 
-    @Override
     public ItemStack m_7407_(int slot, int count) {
         m_6596_();
         return stack.m_41620_(count);

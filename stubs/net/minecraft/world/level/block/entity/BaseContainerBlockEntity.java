@@ -15,12 +15,5 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
     protected abstract Component m_6820_();
     protected abstract AbstractContainerMenu m_6555_(int windowId, Inventory inventory);
 
-    @Override public Component m_5446_() { return m_6820_(); }
-
     @Override public AbstractContainerMenu m_7208_(int windowId, Inventory inventory, Player player) { return m_6555_(windowId, inventory); }
-
-    @Override
-    public boolean m_6542_(Player player) {
-        return f_58857_ != null && f_58857_.m_7702_(f_58858_) == this && player.m_20238_(net.minecraft.world.phys.Vec3.atCenterOf(f_58858_)) <= 64.0D;
-    }
 }

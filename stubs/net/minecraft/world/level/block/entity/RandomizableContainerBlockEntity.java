@@ -5,7 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootDataManager;
@@ -40,25 +39,7 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
         LootDataManager.fillContainer(table, f_59606_, this);
     }
 
-    @Override public boolean m_7983_() { m_59640_(); return m_7086_().stream().allMatch(ItemStack::m_41619_); }
-
     @Override public ItemStack m_8020_(int slot) { m_59640_(); return m_7086_().get(slot); }
-
-    @Override
-    public ItemStack m_7407_(int slot, int amount) {
-        m_59640_();
-        ItemStack removed = ContainerHelper.m_18969_(m_7086_(), slot, amount);
-        if (!removed.m_41619_()) m_6596_();
-        return removed;
-    }
-
-    @Override
-    public ItemStack m_8016_(int slot) {
-        m_59640_();
-        ItemStack stack = m_7086_().get(slot);
-        m_7086_().set(slot, ItemStack.f_41583_);
-        return stack;
-    }
 
     @Override
     public void m_6836_(int slot, ItemStack stack) {
@@ -66,7 +47,4 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
         m_7086_().set(slot, stack);
         m_6596_();
     }
-
-    @Override
-    public void m_6211_() { m_7086_().clear(); }
 }
