@@ -54,12 +54,8 @@ public abstract class Level implements LevelReader {
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         BlockState old = m_8055_(pos);
         if (state.m_60795_()) blocks.remove(pos); else blocks.put(pos, state);
+        if (old.m_60734_() != state.m_60734_()) old.m_60734_().m_6810_(old, this, pos, state, false);
         BlockEntity existing = blockEntities.get(pos);
-        if (existing != null && old.m_60734_() != state.m_60734_()) {
-            existing.m_7651_();
-            blockEntities.remove(pos);
-            existing = null;
-        }
         if (existing != null) {
             existing.m_155250_(state);
         } else if (state.m_60734_() instanceof EntityBlock entityBlock) {
@@ -74,7 +70,13 @@ public abstract class Level implements LevelReader {
         blockEntities.put(blockEntity.m_58899_(), blockEntity);
     }
 
+    public void m_46747_(BlockPos pos) {
+        BlockEntity removed = blockEntities.remove(pos);
+        if (removed != null) removed.m_7651_();
+    }
+
     public void m_151543_(BlockPos pos) { }
+    public void m_46717_(BlockPos pos, Block block) { } // no comparators in the stand-in host read a neighbour's contents
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) { }
 
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {

@@ -34,6 +34,7 @@ class ArsFarmersDelightTest extends GameTest {
     void foodsAndKnifeAreRegistered() {
         for (String d : List.of("magebloom_tea", "source_syrup")) assertEquals(List.of(true, 16, true, f_42590_),
                 List.of(item(d) instanceof DrinkableItem, item(d).m_41459_(), item(d).getFoodProperties(null, null).m_38747_(), item(d).getCraftingRemainingItem(null).m_41720_()));
+        assertEquals(List.of(true, false), List.of("arcane_toast", "source_berry_jam").stream().map(i -> item(i).getFoodProperties(null, null).m_38747_()).toList());
         var mana = com.hollingsworth.arsnouveau.setup.registry.ModPotions.MANA_REGEN_EFFECT.get();
         assertEquals(List.of(600, 240, 360), List.of("magebloom_tea", "arcane_toast", "source_syrup").stream()
                 .map(i -> item(i).getFoodProperties(null, null).m_38749_().get(0).getFirst()).map(e -> e.m_19544_() == mana ? e.m_19557_() : 0).toList());
@@ -114,5 +115,17 @@ class ArsFarmersDelightTest extends GameTest {
         cab.m_59626_(new net.minecraft.resources.ResourceLocation("chests/x"), 7);
         copy.m_142466_(cab.m_187480_());
         assertTrue(copy.getLootTable() != null && copy.m_8020_(4).m_41619_());
+    }
+
+    @Test
+    void cabinetDropsItsContentsWhenReplaced() {
+        var o = origin();
+        ArchwoodCabinetBlockEntity cab = place(o, "archwood_cabinet");
+        cab.m_6836_(0, new ItemStack(BREAD, 5));
+        cab.m_6836_(9, new ItemStack(item("magebloom_tea"), 2));
+        level().placeBlock(o, Blocks.AIR.m_49966_());
+        assertEquals(List.of(List.of(BREAD, 5), List.of(item("magebloom_tea"), 2)), level().m_45976_(ItemEntity.class, new AABB(o)).stream()
+                .map(e -> List.of(e.m_32055_().m_41720_(), e.m_32055_().m_41613_())).toList());
+        assertNull(level().m_7702_(o));
     }
 }

@@ -89,10 +89,13 @@ class SourceJarAndMotorTest extends GameTest {
         assertEquals(32, tick(m));
         assertEquals(400, m.getOrCreateNetwork().capacity);
         assertEquals(7960, jar.getSource());
+        List<Integer> paidOnTicks = new ArrayList<>();
+        for (int t = 2; t <= 41; t++) { int before = jar.getSource(); tick(m); if (jar.getSource() < before) paidOnTicks.add(t); }
+        assertEquals(List.of(21, 41), paidOnTicks);
         var loaded = motor(o.m_7918_(0, 1, 0));
         loaded.m_142466_(m.m_187480_());
-        assertEquals("Source Motor|State: running|Nearby Source: 7960|Effective RPM: 32 / 128|"
-                + "Effective Capacity: 400su / 2048su|Source Cost/s: 40|Source Range: 6 blocks", goggles(loaded));
+        assertEquals("Source Motor|State: running|Nearby Source: 7882|Effective RPM: 31 / 128|"
+                + "Effective Capacity: 396su / 2048su|Source Cost/s: 39|Source Range: 6 blocks", goggles(loaded));
     }
 
     @Test

@@ -89,7 +89,7 @@ public class SourceMotorBlockEntity extends GeneratingKineticBlockEntity {
             // Pays at once on load so a motor saved as running does not report stale output until
             // the next payment, which is then a second away.
             updateSourceScaledOutput();
-            ticksUntilPayment = 20;
+            ticksUntilPayment = 21;
         }
         updateGeneratedRotation();
     }

@@ -3,6 +3,7 @@ package com.elvitec.eldritchintegrations.compat.arsfd.content;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
@@ -58,6 +59,20 @@ public class ArchwoodCabinetBlock extends BaseEntityBlock {
     public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         if (level.m_7702_(pos) instanceof ArchwoodCabinetBlockEntity cabinet) {
             cabinet.recheckOpen();
+        }
+    }
+
+    /**
+     * Replaced by another block, the cabinet drops what it holds before its block entity goes.
+     */
+    @Override
+    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moving) {
+        if (!state.m_60713_(newState.m_60734_())) {
+            if (level.m_7702_(pos) instanceof ArchwoodCabinetBlockEntity cabinet) {
+                Containers.m_19002_(level, pos, cabinet);
+                level.m_46717_(pos, this);
+            }
+            super.m_6810_(state, level, pos, newState, moving);
         }
     }
 

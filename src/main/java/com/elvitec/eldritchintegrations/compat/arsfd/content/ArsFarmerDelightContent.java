@@ -64,7 +64,7 @@ public final class ArsFarmerDelightContent {
     public static final RegistryObject<Item> ARCANE_TOAST = ITEMS.register("arcane_toast", () -> new Item(foodItem(new FoodProperties.Builder()
             .m_38760_(7).m_38758_(0.65F)
             .effect(() -> new MobEffectInstance(ModPotions.MANA_REGEN_EFFECT.get(), 240, 0), 1.0F)
-            .m_38767_())));
+            .m_38765_().m_38767_())));
     /**
      * Always-edible syrup giving 18 seconds of mana regeneration (360 ticks).
      */
