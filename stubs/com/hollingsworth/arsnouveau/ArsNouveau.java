@@ -35,6 +35,14 @@ public class ArsNouveau {
             () -> BlockEntityType.Builder.m_155273_(CreativeSourceJarTile::new, CREATIVE_SOURCE_JAR.get()).m_58966_(null));
     public static final RegistryObject<BlockEntityType<ArcanePedestalTile>> ARCANE_PEDESTAL_TILE = BLOCK_ENTITIES.register("arcane_pedestal",
             () -> BlockEntityType.Builder.m_155273_(ArcanePedestalTile::new, ARCANE_PEDESTAL.get()).m_58966_(null));
+
+    static {
+        for (String color : new String[] {"blue", "green", "purple", "red"}) {
+            ITEMS.register(color + "_archwood_log", () -> new Item(new Item.Properties()));
+            ITEMS.register("stripped_" + color + "_archwood_log", () -> new Item(new Item.Properties()));
+        }
+    }
+
     public static void bootstrap(IEventBus modBus) {
         BLOCKS.register(modBus);
         ITEMS.register(modBus);

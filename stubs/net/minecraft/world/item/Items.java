@@ -20,6 +20,7 @@ public final class Items {
     public static final Item BEEF = register("beef", new Item(new Item.Properties().m_41489_(new FoodProperties.Builder().m_38760_(3).m_38758_(0.3F).m_38767_())));
     public static final Item BREAD = register("bread", new Item(new Item.Properties().m_41489_(new FoodProperties.Builder().m_38760_(5).m_38758_(0.6F).m_38767_())));
     public static final Item IRON_SWORD = register("iron_sword", new Item(new Item.Properties().m_41503_(250)));
+    public static final Item IRON_AXE = register("iron_axe", new Item(new Item.Properties().m_41503_(250)));
     public static final Item IRON_HELMET = register("iron_helmet", new Item(new Item.Properties().m_41503_(165)));
     public static final Item IRON_CHESTPLATE = register("iron_chestplate", new Item(new Item.Properties().m_41503_(240)));
 

@@ -13,11 +13,13 @@ import com.simibubi.create.content.kinetics.press.PressingRecipe;
 import java.util.*;
 import mezz.jei.api.recipe.RecipeType;
 import mezz.jei.library.JeiRuntimeStandIn;
+import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
 import net.minecraft.world.phys.AABB;
+import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.*;
 import vectorwing.farmersdelight.common.block.entity.CuttingBoardBlockEntity;
 
@@ -36,6 +38,15 @@ class FarmersDelightCreateTest extends GameTest {
     static String cut(String in, String tool, String results) {
         return "{type:'farmersdelight:cutting',ingredients:[" + in + "],tool:" + tool + ",result:[" + results + "]}";
     }
+
+    /** A deployer at pos over a cutting board two blocks below. */
+    static DeployerBlockEntity deployerOverBoard(BlockPos pos) {
+        level().placeBlock(pos, block("create:deployer"));
+        level().placeBlock(pos.m_7918_(0, -2, 0), block("farmersdelight:cutting_board"));
+        return (DeployerBlockEntity) level().m_7702_(pos);
+    }
+
+    static String dropped(BlockPos pos) { return level().m_45976_(ItemEntity.class, new AABB(pos)).stream().map(ItemEntity::m_32055_).toList().toString(); }
 
     static Set<String> mixing() {
         Set<String> out = new HashSet<>();
@@ -61,15 +72,13 @@ class FarmersDelightCreateTest extends GameTest {
         load("a:b", cut(B, "{item:'iron_sword'}", "{item:'bread',count:2}"));
         var pos = origin();
         var below = pos.m_7918_(0, -2, 0);
-        level().placeBlock(pos, block("create:deployer"));
-        level().placeBlock(below, block("farmersdelight:cutting_board"));
-        var deployer = (DeployerBlockEntity) level().m_7702_(pos);
+        var deployer = deployerOverBoard(pos);
         var board = (CuttingBoardBlockEntity) level().m_7702_(below);
         var sword = new ItemStack(IRON_SWORD);
         deployer.getPlayer().m_21008_(InteractionHand.MAIN_HAND, sword);
         board.addItem(new ItemStack(BEEF));
         deployer.activate();
-        assertEquals("[2 minecraft:bread]", level().m_45976_(ItemEntity.class, new AABB(below)).stream().map(ItemEntity::m_32055_).toList().toString());
+        assertEquals("[2 minecraft:bread]", dropped(below));
         assertEquals("true11true", "" + board.isEmpty() + sword.m_41773_() + deployer.getSentDataCount() + (deployer.getHeldItem() == sword));
         var mode = DeployerBlockEntity.class.getDeclaredField("mode");
         mode.setAccessible(true);
@@ -77,6 +86,23 @@ class FarmersDelightCreateTest extends GameTest {
         board.addItem(new ItemStack(BEEF));
         deployer.activate();
         assertFalse(board.isEmpty());
+    }
+
+    /** The shipped archwood recipes: an axe strips the log and gives bark, a knife is refused; JEI lists all four. */
+    @Test
+    void shippedArchwoodLogsAreCutWithAnAxe() throws Exception {
+        level().m_7465_().load(net.minecraftforge.host.Host.readData("recipes"));
+        assertEquals(4, JeiRuntimeStandIn.run((List) host.jeiPlugins).recipes(CuttingBoardDeployingCategory.TYPE).size());
+        var pos = origin();
+        var deployer = deployerOverBoard(pos);
+        var board = (CuttingBoardBlockEntity) level().m_7702_(pos.m_7918_(0, -2, 0));
+        deployer.getPlayer().m_21008_(InteractionHand.MAIN_HAND, new ItemStack(registered(ForgeRegistries.ITEMS, "eldritch_integrations:source_gem_knife")));
+        board.addItem(new ItemStack(registered(ForgeRegistries.ITEMS, "ars_nouveau:red_archwood_log")));
+        deployer.activate();
+        assertFalse(board.isEmpty());
+        deployer.getPlayer().m_21008_(InteractionHand.MAIN_HAND, new ItemStack(IRON_AXE));
+        deployer.activate();
+        assertEquals("[1 ars_nouveau:stripped_red_archwood_log, 1 eldritch_integrations:archwood_bark]", dropped(pos.m_7918_(0, -2, 0)));
     }
 
     /** Outputs drop empties and zero chances, cap at 1; recipes lacking input, tool or outputs are left out. */
