@@ -25,14 +25,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 
 public final class JeiRuntimeStandIn implements IRecipeCategoryRegistration, IRecipeRegistration, IRecipeCatalystRegistration, IJeiHelpers, IGuiHelper {
-    private static JeiRuntimeStandIn last;
     private final Map<RecipeType<?>, IRecipeCategory<?>> categories = new LinkedHashMap<>();
     private final Map<RecipeType<?>, List<Object>> recipes = new LinkedHashMap<>();
     private final Map<RecipeType<?>, List<ItemStack>> catalysts = new LinkedHashMap<>();
     private final Map<RecipeType<?>, List<Layout>> layouts = new LinkedHashMap<>();
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-
     public static JeiRuntimeStandIn run(List<IModPlugin> plugins) {
         JeiRuntimeStandIn runtime = new JeiRuntimeStandIn();
         plugins.forEach(plugin -> plugin.registerCategories(runtime));
@@ -45,7 +43,7 @@ public final class JeiRuntimeStandIn implements IRecipeCategoryRegistration, IRe
             category.setRecipe(layout, recipe, () -> true);
             runtime.layouts.computeIfAbsent(type, key -> new ArrayList<>()).add(layout);
         }));
-        return last = runtime;
+        return runtime;
     }
 
     public Map<RecipeType<?>, IRecipeCategory<?>> categories() { return categories; }

@@ -1,18 +1,14 @@
 // Stand-in for Forge's LazyOptional: a lazily resolved capability value that can be invalidated.
 package net.minecraftforge.common.util;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
-import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
 public final class LazyOptional<T> {
     private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
     private final Supplier<T> supplier;
-    private final List<Consumer<LazyOptional<T>>> listeners = new ArrayList<>();
     private T resolved;
     private boolean valid;
 
@@ -40,7 +36,5 @@ public final class LazyOptional<T> {
         if (!valid) { return; }
         valid = false;
         resolved = null;
-        listeners.forEach(listener -> listener.accept(this));
-        listeners.clear();
     }
 }
