@@ -10,7 +10,7 @@ import net.minecraftforge.common.capabilities.CapabilityProvider;
 public abstract class Entity extends CapabilityProvider<Entity> {
     private Level level;
     private double x, y, z;
-    private float yRot, xRot;
+    private float yRot;
     private Vec3 deltaMovement = Vec3.ZERO;
     private boolean removed;
     protected final float width, height;
@@ -36,9 +36,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public Vec3 m_146892_() { return new Vec3(x, y + getEyeHeight(), z); }
 
     public Vec3 m_20154_() {
-        double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
-        double cos = Math.cos(pitch);
-        return new Vec3(Math.sin(yaw) * cos, -Math.sin(pitch), Math.cos(yaw) * cos);
+        double yaw = Math.toRadians(-yRot); // no pitch: nothing sets it
+        return new Vec3(Math.sin(yaw), 0.0D, Math.cos(yaw));
     }
 
     public AABB m_20191_() { return new AABB(x - width / 2, y, z - width / 2, x + width / 2, y + height, z + width / 2); }
