@@ -94,15 +94,16 @@ class FarmersDelightCreateTest extends GameTest {
         level().m_7465_().load(net.minecraftforge.host.Host.readData("recipes"));
         assertEquals(4, JeiRuntimeStandIn.run((List) host.jeiPlugins).recipes(CuttingBoardDeployingCategory.TYPE).size());
         var pos = origin();
+        var below = pos.m_7918_(0, -2, 0);
         var deployer = deployerOverBoard(pos);
-        var board = (CuttingBoardBlockEntity) level().m_7702_(pos.m_7918_(0, -2, 0));
+        var board = (CuttingBoardBlockEntity) level().m_7702_(below);
         deployer.getPlayer().m_21008_(InteractionHand.MAIN_HAND, new ItemStack(registered(ForgeRegistries.ITEMS, "eldritch_integrations:source_gem_knife")));
         board.addItem(new ItemStack(registered(ForgeRegistries.ITEMS, "ars_nouveau:red_archwood_log")));
         deployer.activate();
         assertFalse(board.isEmpty());
         deployer.getPlayer().m_21008_(InteractionHand.MAIN_HAND, new ItemStack(IRON_AXE));
         deployer.activate();
-        assertEquals("[1 ars_nouveau:stripped_red_archwood_log, 1 eldritch_integrations:archwood_bark]", dropped(pos.m_7918_(0, -2, 0)));
+        assertEquals("[1 ars_nouveau:stripped_red_archwood_log, 1 eldritch_integrations:archwood_bark]", dropped(below));
     }
 
     /** Outputs drop empties and zero chances, cap at 1; recipes lacking input, tool or outputs are left out. */
