@@ -65,6 +65,7 @@ public final class JeiRuntimeStandIn implements IRecipeCategoryRegistration, IRe
 
     @Override
     public void addRecipeCatalyst(ItemStack catalyst, RecipeType<?>... types) {
+        if (catalyst.m_41619_()) throw new IllegalArgumentException("Empty catalyst for " + List.of(types));
         for (RecipeType<?> type : types) { catalysts.computeIfAbsent(type, key -> new ArrayList<>()).add(catalyst); }
     }
 

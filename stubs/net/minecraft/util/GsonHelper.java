@@ -16,7 +16,7 @@ public final class GsonHelper {
         JsonObject object = json.isJsonObject() ? json.getAsJsonObject() : null;
         String id = object == null ? json.getAsString() : object.get("item").getAsString();
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
-        if (item == null) throw new IllegalArgumentException("Unknown item '" + id + "'");
+        if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(id))) throw new IllegalArgumentException("Unknown item '" + id + "'");
         int count = object != null && object.has("count") ? object.get("count").getAsInt() : 1;
         return new ItemStack(item, count);
     }

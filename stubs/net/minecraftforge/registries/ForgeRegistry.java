@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistry (host stand-in): one id-to-value map per registry key.
+// Stand-in for Forge's ForgeRegistry (host stand-in): one id-to-value map per registry key; items answer air for an unknown id.
 package net.minecraftforge.registries;
 
 import java.util.Collection;
@@ -25,7 +25,9 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 
     @Override public ResourceKey<Registry<V>> getRegistryKey() { return key; }
 
-    @Override public synchronized V getValue(ResourceLocation id) { return values.get(id); }
+    @Override public synchronized V getValue(ResourceLocation id) {
+        return values.containsKey(id) || !key.location().equals(ForgeRegistries.Keys.ITEMS.location()) ? values.get(id) : values.get(new ResourceLocation("air"));
+    }
 
     @Override public synchronized ResourceLocation getKey(V value) { return keys.get(value); }
 

@@ -100,7 +100,7 @@ class ArsIronsTest extends GameTest {
         hold(ItemStack.EMPTY); ironCast();
         assertTrue(cooling(IRON_HELMET) && !cooling(IRON_CHESTPLATE));
         magic().setPlayerCastingItem(ItemStack.EMPTY); ironCast();
-        assertTrue(cooling(IRON_CHESTPLATE)); assertEquals(FAIL, use(new ItemStack(STICK)));
+        assertTrue(cooling(IRON_CHESTPLATE)); assertEquals(PASS, use(new ItemStack(STICK)));
         ticks(); config(ENABLE_ARS_IRONS_IMBUED_ARS_CASTING, false);
         assertEquals(PASS, use(imbued(IRON_SWORD))); ironCast();
         assertFalse(cooling(IRON_SWORD) || cooling(IRON_CHESTPLATE));

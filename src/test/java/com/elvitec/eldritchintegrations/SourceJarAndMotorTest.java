@@ -96,6 +96,9 @@ class SourceJarAndMotorTest extends GameTest {
         loaded.m_142466_(m.m_187480_());
         assertEquals("Source Motor|State: running|Nearby Source: 7882|Effective RPM: 31 / 128|"
                 + "Effective Capacity: 396su / 2048su|Source Cost/s: 39|Source Range: 6 blocks", goggles(loaded));
+        level().setSignal(o.m_7918_(0, 2, 0), 15);
+        assertEquals(0, tick(loaded));
+        assertEquals(7882, jar.getSource());
     }
 
     @Test

@@ -26,7 +26,7 @@ class StartTest extends GameTest {
         assertEquals("loot table integrations loaded: true", out.get(11));
     }
 
-    /** The start itself, in a fresh JVM: fewer mods, and a config edited before the start (a number out of range is clamped). */
+    /** The start itself, in a fresh JVM: fewer mods (JEI skips the missing catalysts), and a config edited before the start (a number out of range is clamped). */
     @Test
     void startFollowsTheLoadedModsAndTheEditedConfig() throws Exception {
         Path dir = Files.createTempDirectory("ei-start");
@@ -38,7 +38,7 @@ class StartTest extends GameTest {
         Files.writeString(dir.resolve("config/eldritch_integrations-common.toml"), toml);
         Process process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
                 "-Djdk.attach.allowAttachSelf=true", "-cp", System.getProperty("java.class.path"),
-                "net.minecraftforge.host.Host", "--mods=ars_nouveau,farmersdelight", "--gamedir=" + dir)
+                "net.minecraftforge.host.Host", "--mods=ars_nouveau,farmersdelight", "--client", "--gamedir=" + dir)
                 .redirectErrorStream(true).start();
         process.getOutputStream().write("eldritchintegrations debug modules\neldritchintegrations config get\n".getBytes(StandardCharsets.UTF_8));
         process.getOutputStream().close();

@@ -39,7 +39,7 @@ public class Ingredient implements Predicate<ItemStack> {
             } else {
                 ResourceLocation id = new ResourceLocation(object.get("item").getAsString());
                 Item item = ForgeRegistries.ITEMS.getValue(id);
-                if (item == null) throw new IllegalArgumentException("Unknown item '" + id + "'");
+                if (!ForgeRegistries.ITEMS.containsKey(id)) throw new IllegalArgumentException("Unknown item '" + id + "'");
                 list.add(item);
             }
         }

@@ -25,7 +25,7 @@ public class ChanceResult {
 
     public static ItemStack readStack(JsonObject json) {
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(json.get("item").getAsString()));
-        if (item == null) { throw new JsonSyntaxException("Unknown item " + json.get("item")); }
+        if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(json.get("item").getAsString()))) { throw new JsonSyntaxException("Unknown item " + json.get("item")); }
         return new ItemStack(item, json.has("count") ? json.get("count").getAsInt() : 1);
     }
 }

@@ -455,7 +455,9 @@ public final class ArsIronSpellImbuement {
             return InteractionResultHolder.m_19098_(ItemStack.f_41583_);
         }
 
-        return castImbuedStack(level, player, worn, InteractionHand.MAIN_HAND);
+        InteractionResultHolder<ItemStack> result = castImbuedStack(level, player, worn, InteractionHand.MAIN_HAND);
+        // A worn cast that fails, such as on cooldown, leaves the held item free to be used.
+        return result.m_19089_() == InteractionResult.FAIL ? InteractionResultHolder.m_19098_(worn) : result;
     }
 
     /**

@@ -22,6 +22,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.AbstractCookingRecipe;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -128,7 +129,8 @@ public final class EIJeiPlugin implements IModPlugin
     private static void addCatalyst(IRecipeCatalystRegistration registration, ResourceLocation itemId, RecipeType<?> recipeType)
     {
         Item item = ForgeRegistries.ITEMS.getValue(itemId);
-        if (item == null)
+        // An unknown id answers air, so air is skipped as unregistered too.
+        if (item == null || item == Items.f_41852_)
         {
             EldritchIntegrations.LOGGER.debug("Skipping JEI catalyst {} for {} because the item is not registered.", itemId, recipeType.getUid());
             return;

@@ -85,9 +85,10 @@ public class SourceMotorBlockEntity extends GeneratingKineticBlockEntity {
     @Override
     public void initialize() {
         super.initialize();
-        if (level != null && !level.isClientSide) {
-            // Pays at once on load so a motor saved as running does not report stale output until
-            // the next payment, which is then a second away.
+        // Pays at once on load, when it may run, so a motor saved as running does not report stale
+        // output until the next payment, which is then a second away.
+        if (level != null && !level.isClientSide && EIConfig.ENABLE_SOURCE_MOTOR.get()
+                && !level.hasNeighborSignal(worldPosition) && EIConfig.clampedMotorRpm() != 0) {
             updateSourceScaledOutput();
             ticksUntilPayment = 21;
         }

@@ -39,7 +39,7 @@ public final class CuttingBoardDeployingCategory implements IRecipeCategory<Cutt
         // The deployer is the icon; without Create's item the cutting board stands in.
         Item deployer = ForgeRegistries.ITEMS.getValue(ResourceLocation.fromNamespaceAndPath("create", "deployer"));
         Item board = ForgeRegistries.ITEMS.getValue(ResourceLocation.fromNamespaceAndPath("farmersdelight", "cutting_board"));
-        this.icon = guiHelper.createDrawableItemStack(new ItemStack(deployer != null ? deployer : board != null ? board : Items.f_41852_));
+        this.icon = guiHelper.createDrawableItemStack(new ItemStack(deployer != null && deployer != Items.f_41852_ ? deployer : board != null ? board : Items.f_41852_));
     }
 
     @Override
