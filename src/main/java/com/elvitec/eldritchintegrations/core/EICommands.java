@@ -13,6 +13,7 @@ import net.minecraft.commands.arguments.coordinates.BlockPosArgument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.common.ForgeConfigSpec;
@@ -334,6 +335,8 @@ public final class EICommands {
             // actually drained, which can be less than the requested millibuckets when the
             // container holds less.
             FluidStack drained = handler.drain(new FluidStack(EIContent.LIQUID_SOURCE.get(), mb), IFluidHandler.FluidAction.EXECUTE);
+            // A handler may swap its container on drain, so its container goes back in the hand.
+            player.m_21008_(InteractionHand.MAIN_HAND, handler.getContainer());
             source.m_288197_(() -> Component.m_237113_("Drained " + drained.getAmount() + " mB Liquid Source from held item."), true);
             // Returning the drained amount makes the command result equal the millibuckets
             // removed, so a partial or empty drain shows up as a smaller or zero result.

@@ -15,7 +15,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class ManaUtilMixin {
 
     /**
-     * Runs after Ars computes its max mana, so the Iron bonus stacks on that final value.
+     * Runs after Ars computes its max mana, so the Iron bonus stacks on that value; the reserve
+     * is taken from the sum once, when the real max is read.
      */
     @Inject(
             method = "calcMaxMana",
@@ -29,10 +30,10 @@ public abstract class ManaUtilMixin {
         if (!EIConfig.ENABLE_ARS_IRONS_SHARED_MANA.get()) return;
 
         ManaUtil.Mana mana = cir.getReturnValue();
-        int sharedMaxMana = ArsIronManaBridge.addIronMaxManaBonus(player, mana.getRealMax());
+        int sharedMaxMana = ArsIronManaBridge.addIronMaxManaBonus(player, mana.Max());
         // A new Mana is built only when the bonus changed the max; the reserve value is carried
         // over unchanged.
-        if (sharedMaxMana != mana.getRealMax()) {
+        if (sharedMaxMana != mana.Max()) {
             cir.setReturnValue(new ManaUtil.Mana(sharedMaxMana, mana.Reserve()));
         }
     }

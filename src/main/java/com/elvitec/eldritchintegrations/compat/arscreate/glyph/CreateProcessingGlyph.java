@@ -27,6 +27,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
@@ -232,11 +233,12 @@ public class CreateProcessingGlyph extends AbstractEffect {
         }
 
         if (EIConfig.GLYPHS_CONSUME_INPUTS.get()) {
-            // Takes one item from each of the first N entities in distance order. N is the smaller
-            // of the ingredient count and the entity count.
-            int toConsume = Math.min(recipe.get().m_7527_().size(), itemEntities.size());
-            for (int i = 0; i < toConsume; i++) {
-                ItemEntity entity = itemEntities.get(i);
+            // Takes one item for each ingredient from the nearest entity whose item matches it.
+            for (Ingredient ingredient : recipe.get().m_7527_()) {
+                ItemEntity entity = itemEntities.stream().filter(e -> ingredient.test(e.m_32055_())).findFirst().orElse(null);
+                if (entity == null) {
+                    continue;
+                }
                 ItemStack stack = entity.m_32055_();
                 stack.m_41774_(1);
                 if (stack.m_41619_()) {
