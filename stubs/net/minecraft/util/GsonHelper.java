@@ -14,9 +14,9 @@ public final class GsonHelper {
 
     public static ItemStack itemStack(JsonElement json) {
         JsonObject object = json.isJsonObject() ? json.getAsJsonObject() : null;
-        String id = object == null ? json.getAsString() : object.get("item").getAsString();
-        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
-        if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(id))) throw new IllegalArgumentException("Unknown item '" + id + "'");
+        ResourceLocation id = new ResourceLocation(object == null ? json.getAsString() : object.get("item").getAsString());
+        Item item = ForgeRegistries.ITEMS.getValue(id);
+        if (!ForgeRegistries.ITEMS.containsKey(id)) throw new IllegalArgumentException("Unknown item '" + id + "'");
         int count = object != null && object.has("count") ? object.get("count").getAsInt() : 1;
         return new ItemStack(item, count);
     }

@@ -119,7 +119,7 @@ public final class ItemStack {
 
     public static ItemStack m_41712_(CompoundTag in) {
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(in.getString("id")));
-        if (item == null) return f_41583_;
+        if (item == Items.f_41852_) return f_41583_;
         return new ItemStack(item, in.m_128451_("Count"), in.m_128441_("tag") ? in.m_128469_("tag").m_6426_() : null);
     }
 

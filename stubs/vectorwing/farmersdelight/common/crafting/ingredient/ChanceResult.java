@@ -24,8 +24,9 @@ public class ChanceResult {
     public static ChanceResult deserialize(JsonObject json) { return new ChanceResult(readStack(json), json.has("chance") ? json.get("chance").getAsFloat() : 1); }
 
     public static ItemStack readStack(JsonObject json) {
-        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(json.get("item").getAsString()));
-        if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(json.get("item").getAsString()))) { throw new JsonSyntaxException("Unknown item " + json.get("item")); }
+        ResourceLocation id = new ResourceLocation(json.get("item").getAsString());
+        Item item = ForgeRegistries.ITEMS.getValue(id);
+        if (!ForgeRegistries.ITEMS.containsKey(id)) { throw new JsonSyntaxException("Unknown item " + json.get("item")); }
         return new ItemStack(item, json.has("count") ? json.get("count").getAsInt() : 1);
     }
 }

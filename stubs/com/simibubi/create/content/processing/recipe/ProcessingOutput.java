@@ -30,8 +30,9 @@ public class ProcessingOutput {
     }
 
     public static ProcessingOutput deserialize(JsonObject json) {
-        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(json.get("item").getAsString()));
-        if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(json.get("item").getAsString()))) { throw new JsonSyntaxException("Unknown item " + json.get("item")); }
+        ResourceLocation id = new ResourceLocation(json.get("item").getAsString());
+        Item item = ForgeRegistries.ITEMS.getValue(id);
+        if (!ForgeRegistries.ITEMS.containsKey(id)) { throw new JsonSyntaxException("Unknown item " + json.get("item")); }
         return new ProcessingOutput(new ItemStack(item, json.has("count") ? json.get("count").getAsInt() : 1), json.has("chance") ? json.get("chance").getAsFloat() : 1);
     }
 }
