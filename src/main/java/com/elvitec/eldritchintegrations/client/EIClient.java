@@ -8,7 +8,6 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
@@ -28,7 +27,7 @@ public final class EIClient {
         if (EIModules.ARS_CREATE_MODULE_LOADED) {
             // Only registered when the Ars/Create module loaded, since the block entity type is
             // absent otherwise and get() would fail.
-            event.registerBlockEntityRenderer((BlockEntityType) SourceMotorContent.SOURCE_MOTOR_BLOCK_ENTITY.get(), SourceMotorRenderer::new);
+            event.registerBlockEntityRenderer(SourceMotorContent.SOURCE_MOTOR_BLOCK_ENTITY.get(), SourceMotorRenderer::new);
         }
     }
 

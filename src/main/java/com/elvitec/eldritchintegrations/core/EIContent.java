@@ -11,7 +11,6 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
@@ -54,9 +53,9 @@ public final class EIContent {
     public static final RegistryObject<CreativeModeTab> MAIN_TAB = CREATIVE_TABS.register("main",
             () -> CreativeModeTab.builder()
                     .m_257941_(Component.m_237115_("itemGroup.eldritch_integrations.main"))
-                    .m_257737_(() -> new ItemStack((ItemLike) SOURCE_VIAL.get()))
+                    .m_257737_(() -> new ItemStack(SOURCE_VIAL.get()))
                     .m_257501_((params, output) -> {
-                        output.m_246326_((ItemLike) SOURCE_VIAL.get());
+                        output.m_246326_(SOURCE_VIAL.get());
                         for (Supplier<? extends Item> supplier : TAB_ITEMS) {
                             Item item = supplier.get();
                             // Null results and the air item are skipped, so a supplier for content

@@ -8,9 +8,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
@@ -78,8 +76,8 @@ public class SourceVialItem extends Item {
      * tag.
      */
     public static ItemStack filledStack(int amount) {
-        ItemStack stack = new ItemStack((ItemLike) EIContent.SOURCE_VIAL.get());
-        writeFluid(stack, new FluidStack((Fluid) EIContent.LIQUID_SOURCE.get(), Math.min(amount, capacity())));
+        ItemStack stack = new ItemStack(EIContent.SOURCE_VIAL.get());
+        writeFluid(stack, new FluidStack(EIContent.LIQUID_SOURCE.get(), Math.min(amount, capacity())));
         return stack;
     }
 
@@ -102,7 +100,7 @@ public class SourceVialItem extends Item {
         }
 
         FluidStack stored = FluidStack.loadFluidStackFromNBT(tag.m_128469_(TAG_FLUID));
-        if (stored.isEmpty() || !stored.getFluid().m_6212_((Fluid) EIContent.LIQUID_SOURCE.get())) {
+        if (stored.isEmpty() || !stored.getFluid().m_6212_(EIContent.LIQUID_SOURCE.get())) {
             return FluidStack.EMPTY;
         }
 
@@ -207,7 +205,7 @@ public class SourceVialItem extends Item {
 
             if (action.execute()) {
                 FluidStack result = stored.isEmpty()
-                        ? new FluidStack((Fluid) EIContent.LIQUID_SOURCE.get(), filled)
+                        ? new FluidStack(EIContent.LIQUID_SOURCE.get(), filled)
                         : stored.copy();
                 if (!stored.isEmpty()) {
                     result.grow(filled);
@@ -244,7 +242,7 @@ public class SourceVialItem extends Item {
             // Returns at most what is stored; the result is a fresh stack, so changing it does not
             // alter the vial.
             int drainedAmount = Math.min(maxDrain, stored.getAmount());
-            FluidStack drained = new FluidStack((Fluid) EIContent.LIQUID_SOURCE.get(), drainedAmount);
+            FluidStack drained = new FluidStack(EIContent.LIQUID_SOURCE.get(), drainedAmount);
             if (action.execute()) {
                 stored.shrink(drainedAmount);
                 writeFluid(container, stored);
@@ -254,7 +252,7 @@ public class SourceVialItem extends Item {
         }
 
         private static boolean isLiquidSource(FluidStack stack) {
-            return !stack.isEmpty() && stack.getFluid().m_6212_((Fluid) EIContent.LIQUID_SOURCE.get());
+            return !stack.isEmpty() && stack.getFluid().m_6212_(EIContent.LIQUID_SOURCE.get());
         }
     }
 }

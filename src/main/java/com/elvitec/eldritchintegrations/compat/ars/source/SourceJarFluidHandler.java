@@ -5,7 +5,6 @@ import com.hollingsworth.arsnouveau.common.block.tile.SourceJarTile;
 import com.elvitec.eldritchintegrations.core.EIConfig;
 import com.elvitec.eldritchintegrations.core.EIContent;
 
-import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.IFluidHandler;
 
@@ -37,7 +36,7 @@ public class SourceJarFluidHandler implements IFluidHandler {
 
         // A creative jar always reports itself full.
         int amount = creative ? getCapacityMillibuckets() : sourceToMillibuckets(sourceJar.getSource());
-        return amount <= 0 ? FluidStack.EMPTY : new FluidStack((Fluid) EIContent.LIQUID_SOURCE.get(), amount);
+        return amount <= 0 ? FluidStack.EMPTY : new FluidStack(EIContent.LIQUID_SOURCE.get(), amount);
     }
 
     @Override
@@ -103,7 +102,7 @@ public class SourceJarFluidHandler implements IFluidHandler {
         if (creative) {
             // Creative draining is capped at one full jar's worth per call and never depletes the
             // jar.
-            return new FluidStack((Fluid) EIContent.LIQUID_SOURCE.get(), Math.min(maxDrain, getCapacityMillibuckets()));
+            return new FluidStack(EIContent.LIQUID_SOURCE.get(), Math.min(maxDrain, getCapacityMillibuckets()));
         }
 
         // Rounds down like fill; a request smaller than one source unit yields nothing.
@@ -123,7 +122,7 @@ public class SourceJarFluidHandler implements IFluidHandler {
             sourceJar.updateBlock();
         }
 
-        return new FluidStack((Fluid) EIContent.LIQUID_SOURCE.get(), sourceToMillibuckets(sourceDrained));
+        return new FluidStack(EIContent.LIQUID_SOURCE.get(), sourceToMillibuckets(sourceDrained));
     }
 
     private int getCapacityMillibuckets() {
@@ -131,7 +130,7 @@ public class SourceJarFluidHandler implements IFluidHandler {
     }
 
     private static boolean isLiquidSource(FluidStack stack) {
-        return !stack.isEmpty() && stack.getFluid().m_6212_((Fluid) EIContent.LIQUID_SOURCE.get());
+        return !stack.isEmpty() && stack.getFluid().m_6212_(EIContent.LIQUID_SOURCE.get());
     }
 
     private static int sourceToMillibuckets(int source) {
