@@ -23,7 +23,6 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidUtil;
 import net.minecraftforge.fluids.capability.IFluidHandler;
-import net.minecraftforge.fluids.capability.IFluidHandlerItem;
 import net.minecraftforge.items.ItemHandlerHelper;
 
 public final class EICommands {
@@ -329,8 +328,7 @@ public final class EICommands {
         }
         // The drain request names Liquid Source as the fluid, so a container holding any other
         // fluid should yield an empty stack and report 0 mB rather than drain what it has.
-        return FluidUtil.getFluidHandler(stack).map(cap -> {
-            IFluidHandlerItem handler = cap;
+        return FluidUtil.getFluidHandler(stack).map(handler -> {
             // EXECUTE really removes the fluid. The reply and the return value use the amount
             // actually drained, which can be less than the requested millibuckets when the
             // container holds less.
@@ -367,8 +365,7 @@ public final class EICommands {
         // The capability is looked up with no side argument, so this uses the block entity's
         // unsided fluid handler. A block with no such handler falls through to the error branch
         // and returns 0.
-        return be.getCapability(ForgeCapabilities.FLUID_HANDLER).map(cap -> {
-            IFluidHandler handler = cap;
+        return be.getCapability(ForgeCapabilities.FLUID_HANDLER).map(handler -> {
             // As with the held item, EXECUTE commits the drain, and the reported figure is what
             // came out, not what was asked for.
             FluidStack drained = handler.drain(new FluidStack(EIContent.LIQUID_SOURCE.get(), mb), IFluidHandler.FluidAction.EXECUTE);

@@ -55,7 +55,7 @@ public final class ArsIronManaBridge {
         return manaCap;
     }
 
-    public static int getIronMaxManaBonus(net.minecraft.world.entity.player.Player player) {
+    public static int getIronMaxManaBonus(Player player) {
         if (player == null) return 0;
         try {
             Attribute ironMaxMana = AttributeRegistry.MAX_MANA.get();
@@ -69,11 +69,11 @@ public final class ArsIronManaBridge {
         }
     }
 
-    public static int addIronMaxManaBonus(net.minecraft.world.entity.player.Player player, int arsMaxMana) {
+    public static int addIronMaxManaBonus(Player player, int arsMaxMana) {
         return Math.max(0, arsMaxMana + getIronMaxManaBonus(player));
     }
 
-    public static int getSharedMaxMana(net.minecraft.world.entity.player.Player player, int fallback) {
+    public static int getSharedMaxMana(Player player, int fallback) {
         // With sharing disabled the caller's own max applies, clamped to at least 0.
         if (!EIConfig.ENABLE_ARS_IRONS_SHARED_MANA.get() || player == null) return Math.max(0, fallback);
         try {
@@ -86,7 +86,7 @@ public final class ArsIronManaBridge {
         }
     }
 
-    public static double getSharedMaxMana(net.minecraft.world.entity.player.Player player, double fallback) {
+    public static double getSharedMaxMana(Player player, double fallback) {
         // Rounds and clamps the fallback into 0..Integer.MAX_VALUE before the int overload; NaN
         // rounds to 0.
         int fallbackInt = fallback > Integer.MAX_VALUE ? Integer.MAX_VALUE : (int) Math.max(0.0D, Math.round(fallback));

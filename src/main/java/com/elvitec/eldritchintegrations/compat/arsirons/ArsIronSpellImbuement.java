@@ -541,8 +541,7 @@ public final class ArsIronSpellImbuement {
     }
 
     private static void markImbued(ItemStack stack) {
-        CompoundTag data = getOrCreateIntegrationData(stack);
-        data.m_128379_(IMBUED_TAG, true);
+        getOrCreateIntegrationData(stack).m_128379_(IMBUED_TAG, true);
     }
 
     private static CompoundTag getIntegrationData(ItemStack stack) {

@@ -104,8 +104,7 @@ public class CreateProcessingGlyph extends AbstractEffect {
         }
 
         // A block hit centres the search on the exact hit position.
-        Vec3 hit = rayTraceResult.m_82450_();
-        processNear(world, hit, spellStats);
+        processNear(world, rayTraceResult.m_82450_(), spellStats);
     }
 
     @Override

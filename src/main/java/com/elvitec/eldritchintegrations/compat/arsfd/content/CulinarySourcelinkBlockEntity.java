@@ -142,5 +142,4 @@ public class CulinarySourcelinkBlockEntity extends SourcelinkTile {
     public Packet m_58483_() {
         return super.getUpdatePacket();
     }
-
-} // end class CulinarySourcelinkBlockEntity
+}
