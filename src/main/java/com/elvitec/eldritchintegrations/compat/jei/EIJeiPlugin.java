@@ -61,7 +61,7 @@ public final class EIJeiPlugin implements IModPlugin
     {
         // Registration of the category, its recipes and its catalysts all use this same check, so
         // recipes are never added to a category that was not registered.
-        if (!isFarmerDelightCreateLoaded())
+        if (!isCuttingBoardDeployingEnabled())
         {
             return;
         }
@@ -72,7 +72,7 @@ public final class EIJeiPlugin implements IModPlugin
     @Override
     public void registerRecipes(IRecipeRegistration registration)
     {
-        if (!isFarmerDelightCreateLoaded())
+        if (!isCuttingBoardDeployingEnabled())
         {
             return;
         }
@@ -101,7 +101,7 @@ public final class EIJeiPlugin implements IModPlugin
         addCatalyst(registration, EIContent.id("glyph_blasting"), CREATE_FAN_BLASTING);
         addCatalyst(registration, EIContent.id("glyph_haunting"), CREATE_FAN_HAUNTING);
 
-        if (isFarmerDelightCreateLoaded())
+        if (isCuttingBoardDeployingEnabled())
         {
             // Both the deployer and the cutting board act as catalysts for the same deploying
             // category.
@@ -114,7 +114,7 @@ public final class EIJeiPlugin implements IModPlugin
      * Both config switches and both mods must be present; turning off either switch hides the
      * whole category.
      */
-    private static boolean isFarmerDelightCreateLoaded()
+    private static boolean isCuttingBoardDeployingEnabled()
     {
         return EIConfig.ENABLE_CUTTING_BOARD_DEPLOYING_JEI.get()
                 && EIConfig.ENABLE_CUTTING_BOARD_DEPLOYER_COMPAT.get()
